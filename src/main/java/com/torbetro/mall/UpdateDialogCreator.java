@@ -1,0 +1,33 @@
+package com.torbetro.mall;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.Gravity;
+
+import com.flyco.dialog.widget.NormalDialog;
+
+import org.lzh.framework.updatepluginlib.c.o;
+
+class UpdateDialogCreator extends o {
+
+    final MyApp app;
+
+    UpdateDialogCreator(MyApp app) {
+        this.app = app;
+    }
+
+    @Override
+    public Dialog a(org.lzh.framework.updatepluginlib.d.d_2 updateInfo, String updateUrl, Activity activity) {
+        final NormalDialog dialog = new NormalDialog(activity);
+        int current_color = app.getResources().getColor(R.color.sale_price);
+        dialog.titleTextColor(current_color).style(1).titleTextSize(18F)
+                .title("新版本已更新完成，点击安装")
+                .cornerRadius(0).content(app.appName + "\n" + updateInfo.f() + "\n" + updateInfo.c())
+                .contentGravity(Gravity.LEFT)
+                .showAnim(new com.flyco.a.a.a_2()).dismissAnim(new com.flyco.a.c.a_2())
+                .btnText("暂不安装", "立即安装")
+                .setOnBtnClickL(new DelayUpdateListener(this, dialog), new InstallNowListener(this, dialog));
+        dialog.setOnDismissListener(new UpdateDismissListener(this, updateUrl));
+        return dialog;
+    }
+}

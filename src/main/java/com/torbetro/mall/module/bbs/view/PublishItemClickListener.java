@@ -1,0 +1,47 @@
+package com.torbetro.mall.module.bbs.view;
+
+import android.view.View;
+
+import com.chad.library.a.a.b_2;
+import com.torbetro.mall.R;
+
+/**
+ * Handles clicks inside a picture slot: the remove button drops that slot, and tapping an entry
+ * whose a() is null opens the picker.
+ */
+class PublishItemClickListener implements b_2.b_3 {
+    final PublishActivity activity;
+
+    PublishItemClickListener(PublishActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(b_2 adapter, View view, int position) {
+        switch (view.getId()) {
+            case R.id.publish_item_lose:
+                // put the empty add-picture slot back after a removal
+                if (activity.picLimitReached) {
+                    // A newly built entry is appended to act as the empty add slot again.
+                    cn.finalteam.galleryfinal.b.b_2 photo = new cn.finalteam.galleryfinal.b.b_2();
+                    activity.selectedPhotos.add(photo);
+                    activity.picLimitReached = false;
+                }
+                adapter.b(position);
+                break;
+
+            case R.id.publish_item_pic:
+                cn.finalteam.galleryfinal.b.b_2 home = (cn.finalteam.galleryfinal.b.b_2) adapter.a().get(position);
+                // Tapping a real picture does nothing; only the add slot opens the picker.
+                if (home.a() == null) {
+                    // The config gets the current selection before the picker is opened with it.
+                    activity.galleryConfig.a(activity.selectedPhotos);
+
+                    cn.finalteam.galleryfinal.e.b(1001,
+                            activity.galleryConfig.a(),
+                            activity.imageCallback);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.torbetro.mall.module.bbs.view.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.android.volley.Response;
+import com.torbetro.mall.MyApp;
+import com.torbetro.mall.R;
+import com.torbetro.mall.model.data.CircleData;
+import com.torbetro.mall.utils.AutoUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds one page of circle rows. A type 5 head strip and a type 4 title come first on page 1
+ * only, then one type 3 row per circle.
+ */
+final class CircleListener implements Response.Listener<CircleData> {
+    final BbsRequests.ListCallback callback;
+    final int pageNo;
+    final int pageSize;
+    final BbsMultiAdapter adapter;
+
+    CircleListener(BbsRequests.ListCallback callback, int pageNo, int pageSize, BbsMultiAdapter adapter) {
+        this.callback = callback;
+        this.pageNo = pageNo;
+        this.pageSize = pageSize;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onResponse(CircleData response) {
+        // onFinished runs before any checks, so it also runs for a null or empty response.
+        if (callback != null) {
+            callback.onFinished();
+        }
+        CircleData circleData = response;
+        if (circleData == null) {
+            return;
+        }
+        if (circleData.getReturnObject() == null) {
+            return;
+        }
+        List<CircleData.ReturnObjectBean.ListBean> list = circleData.getReturnObject().getList();
+        if (list == null) {
+            return;
+        }
+
+        // The header rows count toward the size check below. With pageSize 10, page 1 with 8
+        // circles gives 10 entries and keeps loading on, while page 2 with 8 circles gives 8
+        // entries and ends.
+        List<BbsItemEntity> entityList = new ArrayList<>();
+        if (pageNo == 1) {
+            BbsItemEntity headCircle = new BbsItemEntity();
+            headCircle.setItemType(5);
+            entityList.add(headCircle);
+
+            BbsItemEntity itemEntity = new BbsItemEntity();
+            itemEntity.setItemType(4);
+            itemEntity.setItemData("推荐圈子");
+            entityList.add(itemEntity);
+        }
+        for (CircleData.ReturnObjectBean.ListBean circleItem : list) {
+            BbsItemEntity itemEntity = new BbsItemEntity();
+            itemEntity.setItemType(3);
+            itemEntity.setItemData(circleItem);
+            entityList.add(itemEntity);
+        }
+
+        if (entityList.size() < pageSize) {
+            // fewer items than a full page: no more data, show the end footer
+            adapter.a(entityList, false);
+            View footView = LayoutInflater.from(MyApp.getAppContext()).inflate(R.layout.not_loading, null);
+            AutoUtils.auto(footView);
+            adapter.c(footView);
+        } else {
+            adapter.a(entityList, true);
+        }
+    }
+}

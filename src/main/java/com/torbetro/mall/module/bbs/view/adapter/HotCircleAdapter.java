@@ -1,0 +1,50 @@
+package com.torbetro.mall.module.bbs.view.adapter;
+
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.a.a.b_2;
+import com.chad.library.a.a.g;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.torbetro.mall.MyApp;
+import com.torbetro.mall.R;
+import com.torbetro.mall.model.data.CircleData;
+import com.torbetro.mall.utils.AutoUtils;
+import com.torbetro.mall.utils.ImageLoader;
+import com.torbetro.mall.utils.StringUtils;
+
+import java.util.List;
+
+/**
+ * Binds hot-circle beans to their layout.
+ */
+public class HotCircleAdapter extends b_2<CircleData.ReturnObjectBean.ListBean> {
+
+    public HotCircleAdapter(int layoutResId, List data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected View a(int layoutResId, ViewGroup parent) {
+        // Inflates the view without attaching it, then passes it through AutoUtils.auto before
+        // returning it.
+        View view = d.inflate(layoutResId, parent, false);
+        AutoUtils.auto(view);
+        return view;
+    }
+
+    @Override
+    protected void a(g helper, CircleData.ReturnObjectBean.ListBean item) {
+        helper.a(R.id.recommend_circle_name, item.getPlateName());
+
+        SimpleDraweeView pic = (SimpleDraweeView) helper.a(R.id.bbs_pic);
+        if (!StringUtils.isEmpty(item.getPlatePic())) {
+            ImageLoader.getInstance().loadImage(pic, item.getPlatePic(), 100, 100);
+        } else {
+            String imageUrl = "res://" + MyApp.getAppContext().getPackageName() + "/2130903167";
+            pic.setImageURI(Uri.parse(imageUrl));
+        }
+    }
+
+}

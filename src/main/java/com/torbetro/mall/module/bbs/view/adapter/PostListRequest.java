@@ -1,0 +1,35 @@
+package com.torbetro.mall.module.bbs.view.adapter;
+
+import com.android.volley.Response;
+import com.torbetro.mall.MyApp;
+import com.torbetro.mall.model.data.PostData;
+import com.torbetro.mall.utils.GsonRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class PostListRequest extends GsonRequest<PostData> {
+    final int pageNo;
+    final int pageSize;
+
+    PostListRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener, Class clazz, int pageNo, int pageSize) {
+        super(method, url, listener, errorListener, clazz);
+        this.pageNo = pageNo;
+        this.pageSize = pageSize;
+    }
+
+    /**
+     * Paging values are fixed at construction and sent as decimal strings. Page 2 of size 10 sends
+     * pageNo=2 and pageSize=10.
+     */
+    @Override
+    protected Map<String, String> getParams() {
+        Map<String, String> array = new HashMap<>();
+        array.put("userId", MyApp.userId);
+        array.put("token", MyApp.token);
+        array.put("pageNo", pageNo + "");
+        array.put("pageSize", pageSize + "");
+
+        return array;
+    }
+}

@@ -1,0 +1,40 @@
+package com.torbetro.mall.module.bbs.view.view;
+
+import android.view.View;
+
+import com.torbetro.mall.links.ApiUrls;
+import com.torbetro.mall.model.data.CircleData;
+import com.torbetro.mall.module.bbs.view.adapter.BbsItemEntity;
+import com.torbetro.mall.utils.MessageUtils;
+
+import java.util.List;
+
+class CirclePostClickListener implements com.chad.library.a.a.b_2.c_2 {
+    final CircleFragment fragment;
+
+    CirclePostClickListener(CircleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(View view, int position) {
+        final List<BbsItemEntity> items = fragment.adapter.a();
+        // A position at or past the list size is ignored, so no IndexOutOfBoundsException is
+        // thrown.
+        if (items.size() > position) {
+            BbsItemEntity item = items.get(position);
+            int itemType = item.getItemType();
+            // only item types 3 and 7 react to a click
+            switch (itemType) {
+                case 3:
+                case 7:
+                    // Both types must carry a circle ListBean; its id picks the circle page to
+                    // open.
+                    CircleData.ReturnObjectBean.ListBean data = (CircleData.ReturnObjectBean.ListBean) item.getItemData();
+                    int id = data.getId();
+                    MessageUtils.openPage(ApiUrls.roundPageUrl(id), fragment.getContext());
+                    break;
+            }
+        }
+    }
+}

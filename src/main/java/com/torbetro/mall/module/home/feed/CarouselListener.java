@@ -1,0 +1,40 @@
+package com.torbetro.mall.module.home.feed;
+
+import com.android.volley.Response;
+import com.torbetro.mall.model.data.CarouselData;
+
+import java.util.List;
+
+/**
+ * Appends one TYPE_RECOMMEND row per carousel entry to the end of the home list.
+ */
+final class CarouselListener implements Response.Listener {
+    final List items;
+    final com.chad.library.a.a.a_2 adapter;
+
+    CarouselListener(List items, com.chad.library.a.a.a_2 adapter) {
+        this.items = items;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        CarouselData carouselData = (CarouselData) response;
+        onCarouselData(carouselData);
+    }
+
+    public void onCarouselData(CarouselData response) {
+        // A null response or returnObject adds no rows.
+        if (response != null && response.getReturnObject() != null) {
+            for (CarouselData.ReturnObjectBean bean : response.getReturnObject()) {
+                HomeItem item = new HomeItem();
+                item.a(HomeMultipleItemAdapter.TYPE_RECOMMEND);
+                item.setContent(bean);
+                items.add(item);
+            }
+        }
+        // The adapter is notified even when no row was added.
+        adapter.notifyDataSetChanged();
+    }
+
+}

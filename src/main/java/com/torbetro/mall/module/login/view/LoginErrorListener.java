@@ -1,0 +1,19 @@
+package com.torbetro.mall.module.login.view;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.torbetro.mall.utils.ToastUtils;
+
+class LoginErrorListener implements Response.ErrorListener {
+  final LoginActivity activity;
+
+  LoginErrorListener(LoginActivity target) {
+    this.activity = target;
+  }
+
+  @Override
+  public void onErrorResponse(VolleyError error) {
+    // Volley network and HTTP failures end here, and only a toast is shown.
+    ToastUtils.show("\u7f51\u7edc\u5f02\u5e38");
+  }
+}

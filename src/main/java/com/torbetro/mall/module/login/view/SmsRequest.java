@@ -1,0 +1,26 @@
+package com.torbetro.mall.module.login.view;
+
+import com.android.volley.Response;
+import com.torbetro.mall.model.data.ResponseJSON;
+import com.torbetro.mall.utils.GsonRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class SmsRequest extends GsonRequest<ResponseJSON> {
+  final RegisterActivity activity;
+
+  SmsRequest(RegisterActivity target, int method, String url, Response.Listener listener,
+      Response.ErrorListener errorListener, Class clazz) {
+    super(method, url, listener, errorListener, clazz);
+    this.activity = target;
+  }
+
+  @Override
+  protected Map<String, String> getParams() {
+    // Only the mobile number is sent. It is read from the activity when the body is built.
+    Map<String, String> map = new HashMap<>();
+    map.put("mobile", activity.mobile);
+    return map;
+  }
+}

@@ -1,0 +1,25 @@
+package com.torbetro.mall.module.my.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Passes debounced clicks on the next-up entry to MyFragment.onClick, which dispatches by view id.
+ */
+class NextUpClickListener extends DebouncingOnClickListener {
+  final MyFragment$$ViewBinder binder;
+
+  final MyFragment fragment;
+
+  NextUpClickListener(MyFragment$$ViewBinder binder, MyFragment fragment) {
+    super();
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

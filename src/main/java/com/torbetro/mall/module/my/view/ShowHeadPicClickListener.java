@@ -1,0 +1,23 @@
+package com.torbetro.mall.module.my.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ShowHeadPicClickListener extends DebouncingOnClickListener {
+  private final ShowHeadPic$$ViewBinder binder;
+  private final ShowHeadPic pic;
+
+  ShowHeadPicClickListener(ShowHeadPic$$ViewBinder binder, ShowHeadPic pic) {
+    this.binder = binder;
+    this.pic = pic;
+  }
+
+  /**
+   * The clicked view is dropped because ShowHeadPic.onClick takes no argument. Debouncing filters
+   * rapid repeats.
+   */
+  @Override public void doClick(View view) {
+    pic.onClick();
+  }
+}

@@ -1,0 +1,47 @@
+package com.torbetro.mall.module.search.support;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.android.volley.Response;
+import com.torbetro.mall.AbstractActivity;
+import com.torbetro.mall.MyApp;
+import com.torbetro.mall.R;
+import com.torbetro.mall.model.data.SearchMemberData;
+import com.torbetro.mall.utils.AutoUtils;
+
+import java.util.List;
+
+final class MemberResponseListener implements Response.Listener<SearchMemberData> {
+    final SearchMemberAdapter adapter;
+    final AbstractActivity activity;
+
+    MemberResponseListener(SearchMemberAdapter adapter, AbstractActivity activity) {
+        this.adapter = adapter;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(SearchMemberData response) {
+        applyMemberData(response);
+    }
+    /**
+     * Same paging rule as showListPage: under 10 items adds the not_loading view. A null list adds
+     * nothing.
+     */
+    public void applyMemberData(SearchMemberData memberData) {
+        List<SearchMemberData.ReturnObjectBean.ListBean> list=memberData.getReturnObject().getList();
+        if (list != null) {
+            if (list.size() < 10) {
+                adapter.a(list, false);
+                View view= LayoutInflater.from(MyApp.getAppContext()).inflate(R.layout.not_loading,null);
+                AutoUtils.auto(view);
+                adapter.c(view);
+            } else {
+                adapter.a(list, true);
+            }
+        }
+        // Runs whether or not a list came back, so the popup closes after any parsed response.
+        activity.dismissPopupDelayed();
+    }
+}

@@ -1,0 +1,19 @@
+package com.torbetro.mall.module.search.support;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.torbetro.mall.AbstractActivity;
+
+final class PlateErrorListener implements Response.ErrorListener {
+    final AbstractActivity activity;
+
+    PlateErrorListener(AbstractActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // On any network or parse error the adapter is left as it is. Only the popup is closed.
+        activity.dismissPopupDelayed();
+    }
+}

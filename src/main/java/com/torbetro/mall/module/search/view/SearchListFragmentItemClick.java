@@ -1,0 +1,24 @@
+package com.torbetro.mall.module.search.view;
+
+import android.view.View;
+
+import com.chad.library.a.a.b_2;
+import com.torbetro.mall.model.data.SearchListJSON;
+import com.torbetro.mall.utils.MessageUtils;
+
+class SearchListFragmentItemClick implements b_2.c_2 {
+    final SearchListFragment fragment;
+    SearchListFragmentItemClick(SearchListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(View view, int position) {
+        // position indexes fragment.items, so that must be the list shown. Every element must be a
+        // SearchListJSON ListBean.
+        SearchListJSON.ReturnObjectBean.ListBean bean = (SearchListJSON.ReturnObjectBean.ListBean) fragment.items.get(position);
+        int productId = bean.getProductId();
+        // Opens the product page for the tapped row.
+        MessageUtils.openProduct(fragment.getContext(), productId);
+    }
+}

@@ -1,0 +1,25 @@
+package com.torbetro.mall.module.search.view;
+
+import com.chad.library.a.a.b_2;
+import com.torbetro.mall.module.search.support.SearchRequests;
+
+class SearchMemberLoadMore implements b_2.e {
+    final SearchMemberFragment fragment;
+    SearchMemberLoadMore(SearchMemberFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+        // Move to the next page first: after page 1 this requests page 2.
+        fragment.pageNo++;
+        String key = "http://api.store.example/mall/search/member/searchMember.do?keyword=%k"
+                .replace("%k", fragment.keyword != null ? fragment.keyword : "");
+        // Must match SearchMemberFragment.loadPage's URL. For "a" at page 2:
+        // "...keyword=a&pageNo=2&pageSize=10".
+        String url = key + "&pageNo=" + fragment.pageNo + "&pageSize=10";
+        SearchRequests.loadMembers(fragment.getActivity(), url, fragment.adapter);
+
+    }
+
+}

@@ -1,0 +1,104 @@
+package com.torbetro.mall.module.search.view;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.torbetro.mall.AbstractActivity;
+import com.torbetro.mall.R;
+import com.torbetro.mall.base.BaseFragment;
+import com.torbetro.mall.model.data.SearchPostData;
+import com.torbetro.mall.module.search.support.SearchPostAdapter;
+import com.torbetro.mall.module.search.support.SearchRequests;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Post search results. Each keyword event restarts the search at page 1, and SearchPostLoadMore
+ * fetches the pages after it.
+ */
+public class SearchPostFragment extends BaseFragment {
+    @BindView(R.id.recyclerView) RecyclerView rv;
+    private List<SearchPostData.ReturnObjectBean.ListBean> items = new ArrayList<>();
+    SearchPostAdapter adapter;
+    String keyword;
+    int pageNo = 1;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Needs an arguments bundle. A missing "keyword" entry leaves keyword null until an event
+        // sets it.
+        keyword = getArguments().getString("keyword");
+
+    }
+
+    //监听
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onEvent( String s) {
+        // This sticky subscription also receives the last posted String when it registers. A null
+        // event becomes "", not null.
+        this.keyword = s!=null?s:"";
+        loadData();
+    }
+
+    @Override
+    public int getLayoutId() {
+        registerEventBus();
+        return R.layout.fragment_pager;
+    }
+
+    @Override
+    public void loadData() {
+        // Start again at page 1 and empty the shown list, so the new keyword's results do not
+        // append to the old ones.
+        pageNo = 1;
+        adapter.a(true);
+        adapter.e();
+        adapter.a().clear();
+        loadPage(adapter);
+    }
+
+    @Override
+    public void initViews() {
+        initAdapter();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        rv.removeAllViews();
+        adapter.a().clear();
+    }
+
+    private void loadPage(SearchPostAdapter adapter) {
+        ((AbstractActivity) getActivity()).showPopupWindow();
+        String key = "http://api.store.example/community/search/searchPost.do?keyword=%k"
+                .replace("%k", keyword != null ? keyword : "");
+        // For keyword "a" and pageNo 2 this gives "...?keyword=a&pageNo=2&pageSize=10".
+        // SearchPostLoadMore must build the same URL.
+        String url = key + "&pageNo=" + pageNo + "&pageSize=10";
+        SearchRequests.loadPosts(getActivity(), url, adapter);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    private void initAdapter() {
+        adapter = new SearchPostAdapter(R.layout.search_post_item, items);
+        adapter.a(new SearchPostItemClick(this));
+        adapter.a(createLoadingView());
+        adapter.a(10, true);
+        adapter.a(new SearchPostLoadMore(this));
+        rv.setLayoutManager(new LinearLayoutManager(getContext()));
+        rv.setAdapter(adapter);
+    }
+}

@@ -1,0 +1,26 @@
+package com.torbetro.mall.module.userinfo.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a click to the activity's shared onClick; the passed view lets it tell sources apart.
+ */
+class ForgetClickListener1 extends DebouncingOnClickListener {
+    final ForgetActivity$$ViewBinder binder;
+    final ForgetActivity activity;
+
+    ForgetClickListener1(ForgetActivity$$ViewBinder binder, ForgetActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    /**
+     * The debouncing base class calls this, so rapid repeat clicks are filtered first.
+     */
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,20 @@
+package com.torbetro.mall.module.userinfo.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class NameBackClickListener extends DebouncingOnClickListener {
+    final NameActivity$$ViewBinder binder;
+    final NameActivity activity;
+
+    NameBackClickListener(NameActivity$$ViewBinder binder, NameActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

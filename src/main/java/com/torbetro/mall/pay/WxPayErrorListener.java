@@ -1,0 +1,19 @@
+package com.torbetro.mall.pay;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class WxPayErrorListener implements Response.ErrorListener {
+	final PayRequests.WxPayCallback callback;
+
+	WxPayErrorListener(PayRequests.WxPayCallback callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		// Error details are dropped, so callers see only null.
+		this.callback.onWxPayLoaded(null);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.torbetro.mall.pay.alipay;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class AliPayClickListener extends DebouncingOnClickListener {
+    final PayDemoActivity$$ViewBinder binder;
+    final PayDemoActivity activity;
+
+    AliPayClickListener(PayDemoActivity$$ViewBinder binder, PayDemoActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        activity.onClick(p0);
+    }
+}

@@ -1,0 +1,8 @@
+package com.torbetro.mall.utils;
+
+public class StringUtils {
+
+    public static boolean isEmpty(String text) {
+        return text == null || "".equals(text.trim());
+    }
+}

@@ -1,0 +1,17 @@
+package com.torbetro.mall.web;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class DeleteAddressErrorListener implements Response.ErrorListener{
+    final AddressWebActivity activity;
+
+    DeleteAddressErrorListener(AddressWebActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+
+    }
+}
