@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import b.ad;
+import okhttp3.OkHttpClient;
 
 import cn.finalteam.galleryfinal.o;
 
@@ -51,6 +51,7 @@ public class MyApp extends Application {
 
     private void init() {
         appContext = getApplicationContext();
+        appName = getString(R.string.app_name);
         preferences = PreferenceHelper.getInstance(this);
         loadUserInfo();
         initVolley();
@@ -77,7 +78,7 @@ public class MyApp extends Application {
         HashUtils.printDemo();
         String userId = preferences.getString("userId");
         String token = preferences.getString("token");
-        String userInfo = preferences.getString("info");
+        String userInfo = preferences.getString("userInfo");
         Log.e("MyApp", "onCreate: " + userId);
         if (userId != null)
             MyApp.userId = userId;
@@ -94,7 +95,7 @@ public class MyApp extends Application {
     }
 
     private void initVolley() {
-        ad okHttpClient = new ad.a_2().a();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
         requestQueue = Volley.newRequestQueue(this, new OkHttpNetworkFetcher(okHttpClient));
 
     }

@@ -6,7 +6,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.json.mapper.JsonMapper;
+import com.google.gson.Gson;
 import com.torbetro.mall.MyApp;
 
 import java.io.UnsupportedEncodingException;
@@ -44,7 +44,7 @@ public class GsonRequest<T> extends Request<T> {
 		try {
 			String json = new String(response.data, "UTF-8");
 			Log.e("111", "parseNetworkResponse: "+json );
-			T t = new JsonMapper().fromJson(json, clazz);
+			T t = new Gson().fromJson(json, clazz);
 			if (shouldCache) {
 				MyApp.preferences.putString(cacheKey, json);
 			}

@@ -6,9 +6,9 @@ public class HashUtils {
 
 	public static String md5(String password) {
 		String newPasswordString = null;
-		char[] hexDigits = {};
+		char[] hexDigits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
 		try {
-			MessageDigest algorithm = MessageDigest.getInstance("");
+			MessageDigest algorithm = MessageDigest.getInstance("MD5");
 			byte[] newPassword = algorithm.digest(password.getBytes());
 			char[] str = new char[newPassword.length * 2];
 			int k = 0;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 public class TextViewHelper {
 
     public static String formatPrice(double price) {
-        return "" + String.format("", price);
+        return "¥" + String.format("%.2f", price);
     }
 
     public static void setPriceText(TextView tv, double price) {
@@ -20,14 +20,14 @@ public class TextViewHelper {
         spannableString.setSpan(new RelativeSizeSpan(0.7f), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new RelativeSizeSpan(0.7f), priceStr.length() - 2, priceStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv.setText(spannableString, TextView.BufferType.SPANNABLE);
-        tv.setTextColor(Color.parseColor(""));
+        tv.setTextColor(Color.parseColor("#E4393C"));
     }
 
     /**
      * 设置划线价
      */
     public static void setStrikePriceText(TextView tv, double price) {
-        tv.setText("" + String.format("", price));
+        tv.setText("¥" + String.format("%.2f", price));
         tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中间加横线
     }
 

@@ -19,18 +19,18 @@ public class VolleyErrorHandler {
         Class errorClass = volleyError.getClass();
         if (errorClass == AuthFailureError.class) {
             Log.d(className, "AuthFailureError");
-            Toast.makeText(context, "", Toast.LENGTH_LONG).show();
+            Toast.makeText(context, "身份验证失败", Toast.LENGTH_LONG).show();
         } else if (errorClass == NetworkError.class) {
             Log.d(className, "NetworkError");
-            Toast.makeText(context, "", Toast.LENGTH_LONG).show();
+            Toast.makeText(context, "网络异常", Toast.LENGTH_LONG).show();
         } else if (errorClass == NoConnectionError.class) {
             Log.d(className, "NoConnectionError");
         } else if (errorClass == ServerError.class) {
             Log.d(className, "ServerError");
-            Toast.makeText(context, "", Toast.LENGTH_LONG).show();
+            Toast.makeText(context, "服务器异常", Toast.LENGTH_LONG).show();
         } else if (errorClass == TimeoutError.class) {
             Log.d(className, "TimeoutError");
-            Toast.makeText(context, "", Toast.LENGTH_LONG).show();
+            Toast.makeText(context, "请求超时", Toast.LENGTH_LONG).show();
         } else if (errorClass == ParseError.class) {
             Log.d(className, "ParseError");
         } else if (errorClass == VolleyError.class) {

@@ -108,7 +108,7 @@ public class AddressWebActivity extends AbstractActivity{
                                 new DeleteAddressSuccessListener(this),
                                 new DeleteAddressErrorListener(this),
                                 ResponseJSON.class);
-                        MyApp.requestQueue.a(deleteAddressRequest);
+                        MyApp.requestQueue.add(deleteAddressRequest);
                     }
                 }
                 break;

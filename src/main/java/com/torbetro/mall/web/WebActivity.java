@@ -208,7 +208,7 @@ public class WebActivity extends AbstractActivity {
                                 new GoBackResponseListener(this),
                                 new WebErrorListener(this),
                                 ResponseJSON.class );
-                        MyApp.requestQueue.a(request);
+                        MyApp.requestQueue.add(request);
                         break;
                 }
                 break;

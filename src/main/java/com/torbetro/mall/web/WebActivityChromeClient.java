@@ -17,8 +17,7 @@ class WebActivityChromeClient extends WebChromeClient {
     @Override
     public boolean onJsAlert(WebView view, String url, final String message, JsResult result) {
         Log.e("WebActivity", "onJsAlert: ");
-        if (activity.dialog==null)
-            activity.showDialog(message);
+        activity.showDialog(message);
         activity.jsResult =result;
         activity.dialog.show();
         return true;

@@ -45,7 +45,7 @@ class WebPageClient extends WebViewClient {
             activity.toolbarText.setText(title);
         }
 
-        if (url.contains("http://mbbs.shop.example/show_detail.html")) {
+        if (url.contains("http://mbbs.shop.example/show_detail.html") || url.contains("http://mbbs.mallshop.example/show_detail.html")) {
             activity.loginToolbar.setVisibility(View.VISIBLE);
             activity.webIcon.setVisibility(View.VISIBLE);
             activity.webHome.setVisibility(View.VISIBLE);
@@ -58,7 +58,7 @@ class WebPageClient extends WebViewClient {
             String id = activity.url.substring(activity.url.indexOf("postId=") + 7, end);
             Log.e("WebActivity", "switch: " + id);
             CollectApi.bindCollectState(activity.webIcon, id);
-        } else if (url.contains("http://mbbs.shop.example/round_page.html")) {
+        } else if (url.contains("http://mbbs.shop.example/round_page.html") || url.contains("http://mbbs.mallshop.example/round_page.html")) {
             activity.loginToolbar.setVisibility(View.VISIBLE);
             activity.webIcon.setVisibility(View.VISIBLE);
             activity.webHome.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ class WebPageClient extends WebViewClient {
                 }
             } else if (!url.contains("http://m.shop.example/shopping_car.html")) {
                 Log.e("WebActivity", "shouldOverrideUrlLoading: " + url);
-                MessageUtils.showMessage(activity, url);
+                MessageUtils.syncCookies(activity, url);
                 view.loadUrl(url);
             }
         }

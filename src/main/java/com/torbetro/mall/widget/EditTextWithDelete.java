@@ -36,6 +36,7 @@ public class EditTextWithDelete extends EditText implements android.view.View.On
         clearDrawable = context.getResources().getDrawable(R.drawable.close);
 
         addTextChangedListener(new ClearIconWatcher(this));
+        setOnFocusChangeListener(this);
 
         updateClearIcon();
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
@@ -41,16 +42,16 @@ public class MarqueeView extends ViewFlipper {
         }
 
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.MarqueeViewStyle, defStyleAttr, 0);
-        flipInterval = ta.getInteger(0, flipInterval);
-        customDuration = ta.hasValue(1);
-        singleLine = ta.getBoolean(4, false);
-        animDuration = ta.getInteger(1, animDuration);
-        if (ta.hasValue(2)) {
-            textSize = (int) ta.getDimension(2, textSize);
+        flipInterval = ta.getInteger(R.styleable.MarqueeViewStyle_mvInterval, flipInterval);
+        customDuration = ta.hasValue(R.styleable.MarqueeViewStyle_mvAnimDuration);
+        singleLine = ta.getBoolean(R.styleable.MarqueeViewStyle_mvSingleLine, false);
+        animDuration = ta.getInteger(R.styleable.MarqueeViewStyle_mvAnimDuration, animDuration);
+        if (ta.hasValue(R.styleable.MarqueeViewStyle_mvTextSize)) {
+            textSize = (int) ta.getDimension(R.styleable.MarqueeViewStyle_mvTextSize, textSize);
             textSize = DisplayUtil.px2sp(this.context, textSize);
         }
-        textColor = ta.getColor(3, textColor);
-        switch (ta.getInt(5, 0)) {
+        textColor = ta.getColor(R.styleable.MarqueeViewStyle_mvTextColor, textColor);
+        switch (ta.getInt(R.styleable.MarqueeViewStyle_mvGravity, 0)) {
             case 1:
                 gravity = Gravity.CENTER;
                 break;
@@ -126,6 +127,26 @@ public class MarqueeView extends ViewFlipper {
 
     public interface ItemClickListener {
         void onItemClick(int position, TextView textView);
+    }
+
+    /** Reports a tap on one notice to the item click listener, if one is set. */
+    static class ItemClickHandler implements OnClickListener {
+        final MarqueeView marqueeView;
+        final int position;
+        final TextView textView;
+
+        ItemClickHandler(MarqueeView marqueeView, int position, TextView textView) {
+            this.marqueeView = marqueeView;
+            this.position = position;
+            this.textView = textView;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (marqueeView.itemClickListener != null) {
+                marqueeView.itemClickListener.onItemClick(position, textView);
+            }
+        }
     }
 
 }

@@ -1,6 +1,6 @@
 package com.torbetro.mall.model.data;
 
-import com.chad.library.base.entity.b_2;
+import com.chad.library.a.a.b.b_2;
 
 public class MallData extends b_2 {
 

@@ -23,6 +23,6 @@ class H5PayUrlLoader implements Runnable {
     public void run() {
         final H5PayResultModel result = payTask.h5Pay(url, true);
         if (!TextUtils.isEmpty(result.getReturnUrl()))
-            webView.loadUrl(result.getReturnUrl());
+            webView.post(() -> webView.loadUrl(result.getReturnUrl()));
     }
 }

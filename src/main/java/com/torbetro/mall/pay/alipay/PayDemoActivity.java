@@ -73,7 +73,7 @@ public class PayDemoActivity extends AbstractActivity implements PayRequests.Pay
         orderId = getIntent().getStringExtra("orderId");
 
         // 获取支付相关信息
-        PayRequests.getPayInfo(this, new String[]{});
+        PayRequests.getPayInfo(this, orderId);
 
     }
 
@@ -111,13 +111,13 @@ public class PayDemoActivity extends AbstractActivity implements PayRequests.Pay
                 onBackPressed();
                 break;
             case R.id.aliPay_btn:
-                PayRequests.getAlipayInfo(this, new String[]{});
+                PayRequests.getAlipayInfo(this, orderId);
                 showProgress();
                 aliPayBtn.setEnabled(false);
                 wxPayBtn.setEnabled(false);
                 break;
             case R.id.wxPay_btn:
-                PayRequests.getWxPayInfo(this, new String[]{});
+                PayRequests.getWxPayInfo(this, orderId);
                 showProgress();
                 aliPayBtn.setEnabled(false);
                 wxPayBtn.setEnabled(false);

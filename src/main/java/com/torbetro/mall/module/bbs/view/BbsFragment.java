@@ -76,7 +76,7 @@ public class BbsFragment extends BaseFragment {
   private void loadUserInfo() {
     String userJson = MyApp.preferences.a("userInfo");
     if (userJson!=null){
-      UserInfoJSON jsonBean = new com.a.a.j().a(userJson, UserInfoJSON.class);
+      UserInfoJSON jsonBean = new com.google.gson.Gson().fromJson(userJson, UserInfoJSON.class);
       showUserInfo(jsonBean);
     }
   }
@@ -98,7 +98,7 @@ public class BbsFragment extends BaseFragment {
     /**
      * 头像
      * */
-    ImageLoader.getInstance().displayImage(bbsPic, returnObject.getUserImage(),
+    ImageLoader.getInstance().loadImage(bbsPic, returnObject.getUserImage(),
         MyApp.screenWidth / 6,
         MyApp.screenWidth / 6);
     /**

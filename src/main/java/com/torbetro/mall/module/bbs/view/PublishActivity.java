@@ -80,7 +80,7 @@ public class PublishActivity extends AbstractActivity {
       OrderDetailRequest request = new OrderDetailRequest(this, Request.Method.POST,
           "http://api.store.example/mall/trade/order/getOrderDetail.do", new OrderDetailResponseListener(this),
           new OrderDetailErrorListener(this), OrderDetailData.class);
-      MyApp.requestQueue.a(request);
+      MyApp.requestQueue.add(request);
     }
 
     toolbarText.setText("创建话题");
@@ -145,7 +145,7 @@ public class PublishActivity extends AbstractActivity {
         "http://api.store.example/community/post/publish.do", new PublishSuccessListener(this), new PublishErrorListener(this),
         ResponseJSON.class, picUrls, title, content);
     request.setTag(tag);
-    MyApp.requestQueue.a(request);
+    MyApp.requestQueue.add(request);
   }
 
   int uploadedCount = 0;
@@ -181,7 +181,16 @@ public class PublishActivity extends AbstractActivity {
     request.setRetryPolicy(new DefaultRetryPolicy(25 * 1000, 0,
         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     request.setTag(tag);
-    MyApp.requestQueue.a(request);
+    MyApp.requestQueue.add(request);
+  }
+
+  // an upload failed: nothing is published, the next tap starts the uploads again
+  final void onUploadError() {
+    ToastUtils.show2("发帖失败");
+    toolbarBtn.setEnabled(true);
+    dismissPopupDelayed();
+    uploadedCount = 0;
+    contentBuilder.setLength(0);
   }
 
   @Override protected void onDestroy() {
@@ -192,6 +201,6 @@ public class PublishActivity extends AbstractActivity {
     selectedPhotos = null;
     picAdapter = null;
     picRv = null;
-    MyApp.requestQueue.a(tag);
+    MyApp.requestQueue.cancelAll(tag);
   }
 }

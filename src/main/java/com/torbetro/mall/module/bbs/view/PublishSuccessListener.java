@@ -21,7 +21,7 @@ class PublishSuccessListener implements Response.Listener {
      * re-enables the send button.
      */
     public void handleResponse(ResponseJSON data) {
-        org.greenrobot.eventbus.c_2.a().c(2000);
+        org.greenrobot.eventbus.EventBus.getDefault().post(2000);
         activity.onBackPressed();
         activity.toolbarBtn.setEnabled(true);
         activity.dismissPopupDelayed();

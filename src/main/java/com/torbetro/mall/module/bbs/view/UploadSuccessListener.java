@@ -27,8 +27,7 @@ class UploadSuccessListener implements Response.Listener {
     public void handleUploadResult(UploadMultipleData res) {
         Log.e("3333", res.getErrorCode());
 
-        // A reply without a return list ends the chain: nothing is published and no further upload
-        // starts.
+        // A reply without a return list ends the chain as an upload error: nothing is published.
         if (res != null && res.getReturnObject() != null) {
             List<UploadMultipleData.ReturnObjectBean> list = res.getReturnObject();
 
@@ -50,6 +49,8 @@ class UploadSuccessListener implements Response.Listener {
             } else {
                 activity.uploadImages();
             }
+        } else {
+            activity.onUploadError();
         }
     }
 }

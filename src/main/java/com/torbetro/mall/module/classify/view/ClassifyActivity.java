@@ -97,7 +97,7 @@ public class ClassifyActivity extends AbstractActivity {
             GsonRequest<SearchListJSON> catalogRequest = new GsonRequest<>(
                     Request.Method.GET, url, new CatalogSearchResponseListener(this), new SearchErrorListener(this), SearchListJSON.class
             );
-            MyApp.requestQueue.a(catalogRequest);
+            MyApp.requestQueue.add(catalogRequest);
         } else {
             // Cache hit: the grid shows the stored list with no request.
             searchAdapter.a(items);
@@ -109,7 +109,7 @@ public class ClassifyActivity extends AbstractActivity {
         GsonRequest<CatalogsJSON> catalogsRequest = new GsonRequest<>(
                 Request.Method.GET, url, new CatalogResponseListener(this), new CatalogErrorListener(this), CatalogsJSON.class
         );
-        MyApp.requestQueue.a(catalogsRequest);
+        MyApp.requestQueue.add(catalogsRequest);
     }
 
     /**

@@ -28,7 +28,7 @@ public class HomeDataLoader {
                 "http://api.shop.example/index.do",
                 new IndexDataListener(aMarqueeView, aHeaderView, aAdapter, aCallback),
                 new IndexErrorListener(aCallback), IndexData.class);
-        MyApp.requestQueue.a(indexRequest);
+        MyApp.requestQueue.add(indexRequest);
     }
 
     public static void renderIndexData(IndexData response, MarqueeView aMarqueeView, View aHeaderView,
@@ -98,6 +98,6 @@ public class HomeDataLoader {
         GsonRequest<CarouselData> carouselRequest = new GsonRequest<CarouselData>(
                 Request.Method.GET, "http://api.shop.example/getAds.do?channelCode=indexRecommend",
                 new CarouselListener(target, aAdapter), new EmptyErrorListener(), CarouselData.class);
-        MyApp.requestQueue.a(carouselRequest);
+        MyApp.requestQueue.add(carouselRequest);
     }
 }

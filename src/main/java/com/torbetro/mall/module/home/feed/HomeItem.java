@@ -1,6 +1,6 @@
 package com.torbetro.mall.module.home.feed;
 
-import com.chad.library.base.entity.a_2;
+import com.chad.library.a.a.b.a_2;
 
 /**
  * One row of the home feed; the adapter picks its layout and binding from the row's view type.

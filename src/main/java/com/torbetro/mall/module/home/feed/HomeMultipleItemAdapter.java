@@ -99,7 +99,7 @@ public class HomeMultipleItemAdapter extends com.chad.library.a.a.a_2<HomeItem> 
                 SimpleDraweeView headimg = (SimpleDraweeView) helper.a(R.id.bbs_pic);
                 // The avatar loads only when a URL is present.
                 if (!StringUtils.isEmpty(userImage))
-                    ImageLoader.getInstance().loadResizedImage(headimg, userImage, 100, 100);
+                    ImageLoader.getInstance().loadImage(headimg, userImage, 100, 100);
 
                 // 图片
                 String picUrl = post.getPicUrl();
@@ -136,8 +136,8 @@ public class HomeMultipleItemAdapter extends com.chad.library.a.a.a_2<HomeItem> 
                             // in the grid.
                             imgView2.setVisibility(View.INVISIBLE);
 
-                            ImageLoader.getInstance().loadResizedImage(imgView0, imgs[0], 200, 200);
-                            ImageLoader.getInstance().loadResizedImage(imgView1, imgs[1], 200, 200);
+                            ImageLoader.getInstance().loadImage(imgView0, imgs[0], 200, 200);
+                            ImageLoader.getInstance().loadImage(imgView1, imgs[1], 200, 200);
                             break;
                         case 3:
                             imageContainer.setVisibility(View.VISIBLE);
@@ -146,9 +146,9 @@ public class HomeMultipleItemAdapter extends com.chad.library.a.a.a_2<HomeItem> 
                             imgView1.setVisibility(View.VISIBLE);
                             imgView2.setVisibility(View.VISIBLE);
 
-                            ImageLoader.getInstance().loadResizedImage(imgView0, imgs[0], 200, 200);
-                            ImageLoader.getInstance().loadResizedImage(imgView1, imgs[1], 200, 200);
-                            ImageLoader.getInstance().loadResizedImage(imgView2, imgs[2], 200, 200);
+                            ImageLoader.getInstance().loadImage(imgView0, imgs[0], 200, 200);
+                            ImageLoader.getInstance().loadImage(imgView1, imgs[1], 200, 200);
+                            ImageLoader.getInstance().loadImage(imgView2, imgs[2], 200, 200);
                             break;
                     }
                 } else {
@@ -167,7 +167,7 @@ public class HomeMultipleItemAdapter extends com.chad.library.a.a.a_2<HomeItem> 
                 helper.a(R.id.recommend_name, carousel.getText())
                         .a(R.id.home_recommend_ll, new com.chad.library.a.a.b_2.a_2());
                 SimpleDraweeView simpleDraweeView = (SimpleDraweeView) helper.a(R.id.bbs_img);
-                ImageLoader.getInstance().loadResizedImage(simpleDraweeView, carousel.getPicUrl(), 500, 300);
+                ImageLoader.getInstance().loadImage(simpleDraweeView, carousel.getPicUrl(), 500, 300);
                 break;
         }
     }

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torbetro.mall.MyApp;
 import com.torbetro.mall.R;
@@ -32,7 +32,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class HomeFragment extends BaseFragment implements BGABanner.Adapter, BGABanner.OnItemClickListener {
+public class HomeFragment extends BaseFragment implements BGABanner.Adapter, BGABanner.Delegate {
 
     private IndexData indexData;
     HomeMultipleItemAdapter adapter;
@@ -56,7 +56,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Adapter, BGA
     @Override
     public void loadData() {
         HomeDataLoader.loadIndexData(this,marqueeView,hotLayout,adapter);
-        BbsRequests.loadBanner("homeCarousel",
+        BbsRequests.loadBannerByPath("homeCarousel",
                 "http://api.shop.example/getAds.do?channelCode=indexCarousel", banner, this);
     }
 
@@ -71,9 +71,9 @@ public class HomeFragment extends BaseFragment implements BGABanner.Adapter, BGA
     public void initParams() {
         super.initParams();
         String indexDataString = MyApp.preferences.a("indexData");
-        j gson = new j();
+        Gson gson = new Gson();
         if (!StringUtils.isEmpty(indexDataString)) {
-            indexData = gson.a(indexDataString, IndexData.class);
+            indexData = gson.fromJson(indexDataString, IndexData.class);
         }
     }
 
@@ -102,7 +102,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Adapter, BGA
         headView = inflater.inflate(R.layout.home_headview, getContainer(), false);
         AutoUtils.auto(headView);
         banner = (MyBanner) headView.findViewById(R.id.banner_main_depth);
-        banner.setOnItemClickListener(this);
+        banner.setDelegate(this);
         banner.setParentView(mPtrFrame);
         hotLayout = headView.findViewById(R.id.home_hot_ll);
         marqueeView = (MarqueeView) headView.findViewById(R.id.home_hot_tv);

@@ -55,7 +55,7 @@ class HomeItemChildClickListener implements b_2.b_3 {
             fragment.startActivity(new Intent(fragment.getContext(), LoginActivity.class));
             break;
           } else {
-            BbsRequests.toggleAttention(fragment.adapter, content_recommend.getAccount().getUserId(),
+            BbsRequests.toggleHomeAttention(fragment.adapter, content_recommend.getAccount().getUserId(),
                 checkBox_attention);
             break;
           }

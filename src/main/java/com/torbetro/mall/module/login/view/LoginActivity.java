@@ -103,8 +103,8 @@ public class LoginActivity extends AbstractActivity {
   }
 
   private void postLoginEvents(UserInfoJSON userInfoJSON) {
-    org.greenrobot.eventbus.c_2.a().d(userInfoJSON);
-    org.greenrobot.eventbus.c_2.a().c(2000);
+    org.greenrobot.eventbus.EventBus.getDefault().postSticky(userInfoJSON);
+    org.greenrobot.eventbus.EventBus.getDefault().post(2000);
   }
 
   final void saveLoginInfo(String account, String password, UserInfoJSON userInfoJSON) {
@@ -119,8 +119,8 @@ public class LoginActivity extends AbstractActivity {
     MyApp.preferences.a("userId", MyApp.userId);
     MyApp.preferences.a("token", MyApp.token);
     //保存整个信息
-    MyApp.userInfo = userInfoJSON.getReturnObject().toString();
-    MyApp.preferences.a("info", MyApp.userInfo);
+    MyApp.userInfo = new com.google.gson.Gson().toJson(userInfoJSON);
+    MyApp.preferences.a("userInfo", MyApp.userInfo);
     Log.e("444", "save");
     postLoginEvents(userInfoJSON);
   }

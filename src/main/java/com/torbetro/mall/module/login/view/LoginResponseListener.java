@@ -31,12 +31,12 @@ class LoginResponseListener implements Response.Listener<String> {
         // The same body is parsed a second time, now into UserInfoJSON, and only on success.
         UserInfoJSON json = new Gson().fromJson(response, UserInfoJSON.class);
         // Credentials are saved before the screen is left.
-        activity.saveUserInfo(userName, password, json);
+        activity.saveLoginInfo(userName, password, json);
         activity.onBackPressed();
       } else {
-        ToastUtils.show("\u8d26\u53f7\u6216\u5bc6\u7801\u9519\u8bef");
+        ToastUtils.show2("\u8d26\u53f7\u6216\u5bc6\u7801\u9519\u8bef");
         activity.btn.setEnabled(true);
-        activity.hideProgress(activity.progressBar, activity.btn);
+        activity.hideAndEnable(activity.progressBar, activity.btn);
       }
     } catch (JSONException e) {
       e.printStackTrace();

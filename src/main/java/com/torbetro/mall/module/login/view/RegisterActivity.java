@@ -121,7 +121,7 @@ public class RegisterActivity extends AbstractActivity {
           new SmsRequest(this, 1, "http://api.shop.example/sms/getSmsCode.do",
               new SmsResponseListener(this),
               new SmsErrorListener(this), ResponseJSON.class);
-      MyApp.requestQueue.a(smsRequest);
+      MyApp.requestQueue.add(smsRequest);
     }
   }
 

@@ -16,7 +16,7 @@ class RegisterErrorListener implements Response.ErrorListener {
   public void onErrorResponse(VolleyError error) {
     // On any Volley failure, progress is hidden and a toast is shown. The screen stays open, so
     // the user can try again.
-    activity.hideProgress(activity.progressBar, activity.btn);
+    activity.hideAndEnable(activity.progressBar, activity.btn);
     Toast.makeText(activity, "\u7f51\u7edc\u5f02\u5e38", Toast.LENGTH_SHORT).show();
   }
 }

@@ -19,9 +19,9 @@ class RegisterRequest extends GsonRequest<ResponseJSON> {
   @Override
   protected Map<String, String> getParams() {
     Map<String, String> map = new HashMap<>();
-    map.put("mobile", activity.mobile);
-    map.put("code", activity.code);
-    map.put("password", activity.password);
+    map.put("mobile", activity.accountValue);
+    map.put("code", activity.smsCode);
+    map.put("password", activity.passwordMd5);
     return map;
   }
 }

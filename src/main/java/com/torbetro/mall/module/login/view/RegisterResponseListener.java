@@ -18,7 +18,7 @@ class RegisterResponseListener implements Response.Listener<ResponseJSON> {
     // only errorCode "000" closes the screen.
     String errorMessage = json.getErrorMessage();
     Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
-    activity.hideProgress(activity.progressBar, activity.btn);
+    activity.hideAndEnable(activity.progressBar, activity.btn);
     if (json.getErrorCode().equals("000")) {
       activity.onBackPressed();
     }

@@ -9,17 +9,17 @@ class SmsCountdownTask implements Runnable {
 
   @Override
   public void run() {
-    // If counting is false, the chain stops without a reschedule or a reset. The post-decrement
+    // If active is false, the chain stops without a reschedule or a reset. The post-decrement
     // means a start at 60 shows 59 down to 0, and the reset comes one tick after 0.
-    if (activity.counting) {
-      if (activity.countdown-- <= 0) {
+    if (activity.active) {
+      if (activity.countdownSeconds-- <= 0) {
         activity.getSmsCode.setChecked(false);
         activity.getSmsCode.setEnabled(true);
         activity.getSmsCode.setText("\u91cd\u65b0\u53d1\u9001");
-        activity.countdown = 60;
+        activity.countdownSeconds = 60;
       } else {
-        activity.getSmsCode.setText(activity.countdown + "\u79d2\u540e\u91cd\u53d1");
-        activity.scheduleCountdown();
+        activity.getSmsCode.setText(activity.countdownSeconds + "\u79d2\u540e\u91cd\u53d1");
+        activity.startCountdown();
       }
     }
   }

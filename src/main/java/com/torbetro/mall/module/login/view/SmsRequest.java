@@ -20,7 +20,7 @@ class SmsRequest extends GsonRequest<ResponseJSON> {
   protected Map<String, String> getParams() {
     // Only the mobile number is sent. It is read from the activity when the body is built.
     Map<String, String> map = new HashMap<>();
-    map.put("mobile", activity.mobile);
+    map.put("mobile", activity.accountValue);
     return map;
   }
 }

@@ -14,8 +14,8 @@ class SmsResponseListener implements Response.Listener<ResponseJSON> {
   @Override
   public void onResponse(ResponseJSON json) {
     // Any parsed response, whatever its errorCode, disables the button and starts the countdown.
-    ToastUtils.show(json.getErrorMessage());
+    ToastUtils.show2(json.getErrorMessage());
     activity.getSmsCode.setEnabled(false);
-    activity.scheduleCountdown();
+    activity.startCountdown();
   }
 }

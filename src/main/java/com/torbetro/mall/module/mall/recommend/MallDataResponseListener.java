@@ -16,11 +16,11 @@ final class MallDataResponseListener implements Response.Listener<MallJSONData> 
 
   @Override
   public void onResponse(MallJSONData data) {
-    // Data is bound before onSuccess, so the callback sees the adapter already updated. A null
+    // Data is bound before onFinished, so the callback sees the adapter already updated. A null
     // callback is skipped.
     adapter.bindRecommendData(data);
     if (callback != null) {
-      callback.onSuccess();
+      callback.onFinished();
     }
   }
 }

@@ -132,21 +132,21 @@ public class MallRecommendAdapter extends f<MallData>
           TextViewHelper.setPriceText(salePrice0, salePrice);
 
           title0.setText(name);
-          ImageLoader.getInstance().load(pic0, bean.getPicture(), itemWidth, itemHeight);
+          ImageLoader.getInstance().loadImage(pic0, bean.getPicture(), itemWidth, itemHeight);
         } else if (curPosition == 1) {
           layout1.setTag(productId);
           TextViewHelper.setStrikePriceText(price1, price);
 
           TextViewHelper.setPriceText(salePrice1, salePrice);
           title1.setText(name);
-          ImageLoader.getInstance().load(pic1, bean.getPicture(), itemWidth, itemHeight);
+          ImageLoader.getInstance().loadImage(pic1, bean.getPicture(), itemWidth, itemHeight);
         } else if (curPosition == 2) {
           layout2.setTag(productId);
           TextViewHelper.setStrikePriceText(price2, price);
 
           TextViewHelper.setPriceText(salePrice2, salePrice);
           title2.setText(name);
-          ImageLoader.getInstance().load(pic2, bean.getPicture(), itemWidth, itemHeight);
+          ImageLoader.getInstance().loadImage(pic2, bean.getPicture(), itemWidth, itemHeight);
         }
       } else {
         ben = new MallData(false);
@@ -250,7 +250,7 @@ public class MallRecommendAdapter extends f<MallData>
     SimpleDraweeView pic = (SimpleDraweeView) helper.a(R.id.mall_item_pic);
     // Item images load at a fixed 400x400, unlike the header slots, whose size depends on screen
     // width.
-    ImageLoader.getInstance().load(pic, ben.getPicture(), 400, 400);
+    ImageLoader.getInstance().loadImage(pic, ben.getPicture(), 400, 400);
   }
 
   @Override public void onClick(View v) {

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torbetro.mall.MyApp;
 import com.torbetro.mall.R;
@@ -37,7 +37,7 @@ import java.util.List;
  * Home mall tab: a two-column recommended list with a banner header. The fragment also serves as
  * the banner's item adapter and click listener.
  */
-public class MallFragment extends BaseFragment implements BGABanner.Adapter, BGABanner.OnItemClickListener {
+public class MallFragment extends BaseFragment implements BGABanner.Adapter, BGABanner.Delegate {
     private MallJSONData mallJsonData;
     private MallRecommendAdapter adapter;
     List<MallData> mallDataList = new ArrayList<>();
@@ -63,9 +63,9 @@ public class MallFragment extends BaseFragment implements BGABanner.Adapter, BGA
      */
     private void loadMallData() {
         String mallData = MyApp.preferences.getString("mallData");
-        j gson = new j();
+        Gson gson = new Gson();
         if (mallData != null) {
-            mallJsonData = gson.a(mallData, MallJSONData.class);
+            mallJsonData = gson.fromJson(mallData, MallJSONData.class);
         }
     }
 
@@ -98,7 +98,7 @@ public class MallFragment extends BaseFragment implements BGABanner.Adapter, BGA
         boutiqueView = inflater.inflate(R.layout.mall_item_boutique, getContainer(), false);
         AutoUtils.auto(boutiqueView);
         banner = (MyBanner) boutiqueView.findViewById(R.id.banner_main_depth);
-        banner.setOnItemClickListener(this);
+        banner.setDelegate(this);
         // Relies on mPtrFrame already being bound when initViews runs.
         banner.setParentView(mPtrFrame);
         // Adapter and data are set only for a non-empty list. Otherwise the banner is left without

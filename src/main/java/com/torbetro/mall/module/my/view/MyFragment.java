@@ -78,7 +78,7 @@ public class MyFragment extends BaseFragment {
         // No cached "userInfo" entry leaves the views unchanged.
         String userInfo = MyApp.preferences.getString("userInfo");
         if (userInfo != null) {
-            updateUserInfo(new com.a.a.j().a(userInfo, UserInfoJSON.class));
+            updateUserInfo(new com.google.gson.Gson().fromJson(userInfo, UserInfoJSON.class));
         }
     }
 

@@ -117,13 +117,15 @@ public class SearchBBsListActivity extends AbstractActivity {
             case R.id.search_btn:
                 // The trimmed field text is handed to the default EventBus.
                 String url = TextViewHelper.getTrimmedText(searchEt);
-                EventBus.getDefault().d(url);
+                EventBus.getDefault().postSticky(url);
                 break;
         }
     }
 
     @Override
     protected void onDestroy() {
+        // The keyword stays sticky only while this screen lives.
+        EventBus.getDefault().removeStickyEvent(String.class);
         // The field is nulled here, and the check skips the cleanup when it is already null.
         if (viewPagerKnow != null) {
             viewPagerKnow.removeAllViews();

@@ -110,7 +110,7 @@ public class SearchListActivity extends AbstractActivity {
                 // when it receives the URL.
                 url = ApiUrls.searchByOrderUrl.replace("%k",url);
                 Log.e("SearchListActivity", "onClick: "+ url);
-                EventBus.getDefault().c(url);
+                EventBus.getDefault().post(url);
                 break;
         }
     }

@@ -44,17 +44,18 @@ public class SearchListFragment extends BaseFragment {
     }
 
     /**
-     * Being sticky, this also receives the last posted String from before registration. Paging
-     * restarts at 1, with footers removed, data cleared and load-more re-enabled before reloading.
+     * Takes the URL SearchListActivity posts (not sticky: a community keyword left sticky must not
+     * arrive here as a URL). Paging restarts at 1, with footers removed, data cleared and
+     * load-more re-enabled before reloading.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String url) {
         Log.e("SearchListFragment", "onEvent: "+tabType );
         if (url != null) {
             page = 1;
-            listAdapter.setLoadMoreEnabled(true);
-            listAdapter.removeFooters();
-            listAdapter.getData().clear();
+            listAdapter.a(true);
+            listAdapter.e();
+            listAdapter.a().clear();
             // "%o" has no regex meaning, so it is matched literally and replaced by this tab's
             // type.
             this.url = url.replaceAll("%o",tabType);
@@ -86,7 +87,7 @@ public class SearchListFragment extends BaseFragment {
         Log.e("SearchListFragment", "onDetach: " + tabType);
         // Releases views and lists. Afterwards listAdapter, recycle and items are null.
         recycle.removeAllViews();
-        listAdapter.getData().clear();
+        listAdapter.a().clear();
         items.clear();
         listAdapter = null;
         recycle = null;
@@ -103,10 +104,10 @@ public class SearchListFragment extends BaseFragment {
 
     private void initAdapter() {
         listAdapter = new SearchListAdapter(R.layout.search_item, items);
-        listAdapter.setLoadingView(createLoadingView());
-        listAdapter.openLoadMore(10, true);
-        listAdapter.setOnLoadMoreListener(new SearchListFragmentLoadMore(this));
-        listAdapter.setOnItemClickListener(new SearchListFragmentItemClick(this));
+        listAdapter.a(createLoadingView());
+        listAdapter.a(10, true);
+        listAdapter.a(new SearchListFragmentLoadMore(this));
+        listAdapter.a(new SearchListFragmentItemClick(this));
         recycle.setLayoutManager(new LinearLayoutManager(getContext()));
         recycle.setAdapter(listAdapter);
     }

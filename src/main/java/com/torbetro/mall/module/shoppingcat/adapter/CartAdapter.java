@@ -53,7 +53,7 @@ public class CartAdapter extends b_2<CatListJSON.ReturnObjectBean> {
         TextViewHelper.setPriceText((TextView) (helper.a(R.id.shopping_item_salePrice)), item.getSalePrice());
         // The picture is requested square at a third of the screen width, e.g. 360x360 on a
         // 1080-wide screen.
-        ImageLoader.getInstance().display((SimpleDraweeView) helper.a(R.id.shopping_item_pic), item.getPicture(),
+        ImageLoader.getInstance().loadImage((SimpleDraweeView) helper.a(R.id.shopping_item_pic), item.getPicture(),
                 MyApp.screenWidth/3, MyApp.screenWidth/3);
     }
 

@@ -159,7 +159,8 @@ public class ShoppingFragment extends BaseFragment {
         // The row's checkbox must stay the first child of the close button's parent.
         ViewGroup itemLayoutView = (ViewGroup) clickedItemView.getParent();
         boolean itemSelected = ((CheckBox) itemLayoutView.getChildAt(0)).isChecked();
-        totalCount = cartItems.size();
+        // the count after the removal below
+        totalCount = cartItems.size() - 1;
         if (itemSelected) {
             selectedCount--;
         }
@@ -186,7 +187,7 @@ public class ShoppingFragment extends BaseFragment {
             CatListRequest getCartRequest = new CatListRequest(this, 1, URL,
                     new CartListResponseListener(this), new CartListErrorListener(this), CatListJSON.class);
             getCartRequest.setTag(tag);
-            MyApp.requestQueue.a(getCartRequest);
+            MyApp.requestQueue.add(getCartRequest);
         }
     }
 
@@ -287,7 +288,7 @@ public class ShoppingFragment extends BaseFragment {
     public void onStop() {
         // Only the tagged cart-list request carries this tag; modify and delete requests have
         // none.
-        MyApp.requestQueue.a(tag);
+        MyApp.requestQueue.cancelAll(tag);
         super.onStop();
     }
 
@@ -299,7 +300,7 @@ public class ShoppingFragment extends BaseFragment {
         String URL = "https://api.shop.example/mall/member/cart/modifyCart.do";
         ModifyCartRequest modifyRequest = new ModifyCartRequest(this, 1, URL,
                 new CatModifyResponseListener(this), new CatModifyErrorListener(this), ResponseJSON.class, cartId, productId, productNum);
-        MyApp.requestQueue.a(modifyRequest);
+        MyApp.requestQueue.add(modifyRequest);
     }
 
     private void deleteCart(int cartId) {
@@ -307,6 +308,6 @@ public class ShoppingFragment extends BaseFragment {
         // Its results go to ModifyCartResponseListener and ModifyCartErrorListener.
         DeleteCartRequest deleteRequest = new DeleteCartRequest(this, 1, URL,
                 new ModifyCartResponseListener(this), new ModifyCartErrorListener(this), ResponseJSON.class, cartId);
-        MyApp.requestQueue.a(deleteRequest);
+        MyApp.requestQueue.add(deleteRequest);
     }
 }

@@ -100,13 +100,13 @@ public class InfoActivity extends AbstractActivity implements GalleryFinal.OnHan
     protected void onDestroy() {//销毁的时候
         super.onDestroy();
         if (userInfo != null)
-            EventBus.getDefault().c(userInfo);
+            EventBus.getDefault().post(userInfo);
     }
 
     /*显示用户信息*/
     final void bindUserInfo() {
         if (userInfoBean != null) {
-            ImageLoader.getInstance().displayImage(pic, userInfoBean.getUserImage(), (MyApp.screenWidth / 8), (MyApp.screenWidth / 8));
+            ImageLoader.getInstance().loadImage(pic, userInfoBean.getUserImage(), (MyApp.screenWidth / 8), (MyApp.screenWidth / 8));
             usernameText.setText(userInfoBean.getUserName());
             phoneText.setText(userInfoBean.getMobile());
             String sex = "保密";

@@ -61,7 +61,7 @@ public class NameActivity extends AbstractActivity {
             Toast.makeText(this, "姓名不能为空", Toast.LENGTH_SHORT).show();
         } else {
             NameRequest name = new NameRequest(this, Request.Method.POST, "http://api.shop.example/mall/member/userInfo/modifyUserInfo.do", new NameResponseListener(this), new NameErrorListener(this), ResponseJSON.class);
-            MyApp.requestQueue.a(name);
+            MyApp.requestQueue.add(name);
         }
     }
 }

@@ -65,7 +65,7 @@ public class NickActivity extends AbstractActivity {
         } else {
             //更改nick请求
             NickUpdateRequest req = new NickUpdateRequest(this, Request.Method.POST, "http://api.shop.example/mall/member/userInfo/modifyUserInfo.do", new NickResponseListener(this), new NickErrorListener(this), ResponseJSON.class);
-            MyApp.requestQueue.a(req);
+            MyApp.requestQueue.add(req);
         }
 
     }

@@ -3,7 +3,7 @@ package com.torbetro.mall.module.userinfo.view;
 import com.android.volley.Response;
 import com.torbetro.mall.MyApp;
 import com.torbetro.mall.model.data.ResponseJSON;
-import com.torbetro.mall.utils.EditTextUtil;
+import com.torbetro.mall.utils.TextViewHelper;
 import com.torbetro.mall.utils.GsonRequest;
 
 import java.util.HashMap;
@@ -28,7 +28,7 @@ class NickUpdateRequest extends GsonRequest<ResponseJSON> {
         params.put("token", MyApp.token);
         // The nickname is read from the field when the params are built, not when the request is
         // created.
-        params.put("nickname", EditTextUtil.getText(activity.myInfoEt));
+        params.put("nickname", TextViewHelper.getTrimmedText(activity.myInfoEt));
         return params;
     }
 }

@@ -17,7 +17,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements V
     target.toolbarText = finder.castView(finder.findRequiredView(source, R.id.toolbar_text, "field 'toolbarText'"), R.id.toolbar_text, "field 'toolbarText'");
     view = finder.findRequiredView(source, R.id.toolbar_back, "method 'onClick'");
     unbinder.backView = view;
-    view.setOnClickListener(new SettingClickListener(this, target));
+    view.setOnClickListener(new SettingClickListener4(this, target));
     view = finder.findRequiredView(source, R.id.my_settings_password, "method 'onClick'");
     unbinder.passwordView = view;
     view.setOnClickListener(new SettingClickListener1(this, target));

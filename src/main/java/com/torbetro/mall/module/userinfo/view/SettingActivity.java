@@ -82,7 +82,7 @@ public class SettingActivity extends AbstractActivity{
             ToastUtils.show2("已退出登录");
 
             //解号后操作
-            EventBus.a().c(2001);
+            EventBus.getDefault().post(2001);
 
             MessageUtils.onLogout(SettingActivity.this);
 
@@ -94,7 +94,7 @@ public class SettingActivity extends AbstractActivity{
 
         MyApp.preferences.remove("userId");
         MyApp.preferences.remove("isLogin");
-        MyApp.preferences.remove("info");
+        MyApp.preferences.remove("userInfo");
 
         boolean b = MyApp.preferences.remove("token");
 
@@ -105,7 +105,7 @@ public class SettingActivity extends AbstractActivity{
         System.gc();
 
         //通知登录信息已清除
-        EventBus.a().c(2000);
+        EventBus.getDefault().post(2000);
         return b;
     }
 }

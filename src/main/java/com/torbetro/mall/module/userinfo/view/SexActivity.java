@@ -89,6 +89,6 @@ public class SexActivity extends AbstractActivity{
     private void submitSex() {
         //更改性别请求
         SexUpdateRequest req = new SexUpdateRequest(this, Request.Method.POST, "http://api.shop.example/mall/member/userInfo/modifyUserInfo.do", new SexUpdateSuccessListener(this), new SexUpdateErrorListener(this), ResponseJSON.class);
-        MyApp.requestQueue.a(req);
+        MyApp.requestQueue.add(req);
     }
 }

@@ -1,6 +1,6 @@
 package com.torbetro.mall.module.bbs.view.adapter;
 
-import com.chad.library.base.entity.a_2;
+import com.chad.library.a.a.b.a_2;
 
 /**
  * Row for BbsMultiAdapter. The runtime type of itemData follows the row type.

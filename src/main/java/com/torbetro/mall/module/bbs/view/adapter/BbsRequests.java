@@ -38,7 +38,7 @@ public class BbsRequests {
     public static void loadHotPosts(int pageNo, int pageSize, String url, BbsMultiAdapter adapter, ListCallback callback) {
         PagedPostRequest request = new PagedPostRequest("hotData", Request.Method.POST, url,
                 new HotPostListener(callback, url, adapter), new CallbackErrorListener(callback), PostData.class, pageNo, pageSize);
-        MyApp.requestQueue.a(request);
+        MyApp.requestQueue.add(request);
     }
 
     /**
@@ -48,7 +48,7 @@ public class BbsRequests {
     public static void loadPostList(int pageNo, int pageSize, String url, com.chad.library.a.a.a_2 adapter) {
         PostListRequest request = new PostListRequest(Request.Method.POST, url,
                 new PostDataListener(url, pageSize, adapter), new PostErrorLogListener(), PostData.class, pageNo, pageSize);
-        MyApp.requestQueue.a(request);
+        MyApp.requestQueue.add(request);
     }
 
     /**
@@ -71,7 +71,7 @@ public class BbsRequests {
 
         for (PostData.ReturnObjectBean.ListBean postItem : list) {
             BbsItemEntity itemEntity = new BbsItemEntity();
-            itemEntity.setItemType(2);
+            itemEntity.a(2);
             itemEntity.setItemData(postItem);
             entityList.add(itemEntity);
         }
@@ -94,7 +94,7 @@ public class BbsRequests {
     public static void loadMyCircles(int pageNo, int pageSize, String url, BbsMultiAdapter adapter, ListCallback callback) {
         CircleListRequest request = new CircleListRequest("myCircleData", Request.Method.POST, url,
                 new CircleListListener(adapter, callback), new CircleErrorLogListener(), CircleData.class, pageNo, pageSize);
-        MyApp.requestQueue.a(request);
+        MyApp.requestQueue.add(request);
     }
 
     /**
@@ -104,7 +104,7 @@ public class BbsRequests {
     public static void loadCircles(int pageNo, int pageSize, String url, BbsMultiAdapter adapter, ListCallback callback) {
         PagedCircleRequest request = new PagedCircleRequest("circleData", Request.Method.POST, url,
                 new CircleListener(callback, pageNo, pageSize, adapter), new CircleErrorListener(callback), CircleData.class, pageNo, pageSize);
-        MyApp.requestQueue.a(request);
+        MyApp.requestQueue.add(request);
     }
 
     /**
@@ -113,32 +113,32 @@ public class BbsRequests {
     public static void loadHeadCircles(String url, HotCircleAdapter adapter) {
         HeadCircleRequest request = new HeadCircleRequest("headCircleData", Request.Method.POST, url,
                 new HeadCircleListener(adapter), new HeadCircleErrorListener(), CircleData.class);
-        MyApp.requestQueue.a(request);
+        MyApp.requestQueue.add(request);
     }
 
     // load the plate number of this user
     public static void loadUserPlateNum(TextView view) {
         UserPlateNumRequest request = new UserPlateNumRequest(Request.Method.POST, "https://api.shop.example/community/userCommunity/getUserPlateNum.do",
                 new UserPlateNumListener(view), new UserPlateNumErrorListener(), UserPlateNumData.class);
-        MyApp.requestQueue.a(request);
+        MyApp.requestQueue.add(request);
     }
 
     public static void attentUser(String url, String userId) {
         AttentionRequest request = new AttentionRequest(Request.Method.POST, url,
                 new AttentionResponseListener(), new AttentionErrorListener(), ResponseJSON.class, userId);
-        MyApp.requestQueue.a(request);
+        MyApp.requestQueue.add(request);
     }
 
     public static void followPlate(String url, int plateId, BbsMultiAdapter adapter) {
         PlateFollowRequest request = new PlateFollowRequest(Request.Method.POST, url,
                 new PlateReloadListener(adapter), new PlateReloadErrorListener(), ResponseJSON.class, plateId);
-        MyApp.requestQueue.a(request);
+        MyApp.requestQueue.add(request);
     }
 
     public static void postAction(String url, int postId) {
         PostActionRequest request = new PostActionRequest(Request.Method.POST, url,
                 new PostActionListener(), new PostActionErrorListener(), ResponseJSON.class, postId);
-        MyApp.requestQueue.a(request);
+        MyApp.requestQueue.add(request);
     }
 
 
@@ -190,7 +190,7 @@ public class BbsRequests {
     public static void toggleHomeAttention(HomeMultipleItemAdapter adapter, int userId, CheckBox isAttented) {
         boolean attented = isAttented.isChecked();
         for (HomeItem bbsItemEntity : adapter.a()) {
-            int itemType = bbsItemEntity.getItemType();
+            int itemType = bbsItemEntity.a();
             // Only type 3 items hold a RecommendsBean, and skipping the rest keeps the cast below
             // from failing.
             if (itemType != 3)
@@ -259,7 +259,7 @@ public class BbsRequests {
     public static void loadBanner(String url, BGABanner banner, BGABanner.Adapter adapter) {
         GsonRequest<CarouselData> request = new GsonRequest<>(Request.Method.GET, url,
                 new BannerListener(banner, adapter), new BannerErrorListener(), CarouselData.class);
-        MyApp.requestQueue.a(request);
+        MyApp.requestQueue.add(request);
     }
 
 
@@ -269,7 +269,7 @@ public class BbsRequests {
     public static void loadBannerByPath(String path, String url, BGABanner banner, BGABanner.Adapter adapter) {
         GsonRequest<CarouselData> request = new GsonRequest<>(path, Request.Method.GET, url,
                 new BannerDataListener(banner, adapter), new EmptyErrorListener(), CarouselData.class);
-        MyApp.requestQueue.a(request);
+        MyApp.requestQueue.add(request);
     }
 
 

@@ -53,17 +53,17 @@ final class CircleListener implements Response.Listener<CircleData> {
         List<BbsItemEntity> entityList = new ArrayList<>();
         if (pageNo == 1) {
             BbsItemEntity headCircle = new BbsItemEntity();
-            headCircle.setItemType(5);
+            headCircle.a(5);
             entityList.add(headCircle);
 
             BbsItemEntity itemEntity = new BbsItemEntity();
-            itemEntity.setItemType(4);
+            itemEntity.a(4);
             itemEntity.setItemData("推荐圈子");
             entityList.add(itemEntity);
         }
         for (CircleData.ReturnObjectBean.ListBean circleItem : list) {
             BbsItemEntity itemEntity = new BbsItemEntity();
-            itemEntity.setItemType(3);
+            itemEntity.a(3);
             itemEntity.setItemData(circleItem);
             entityList.add(itemEntity);
         }

@@ -49,7 +49,7 @@ final class HotPostListener implements Response.Listener<PostData> {
 
         for (PostData.ReturnObjectBean.ListBean postItem : list) {
             BbsItemEntity itemEntity = new BbsItemEntity();
-            itemEntity.setItemType(2);
+            itemEntity.a(2);
             itemEntity.setItemData(postItem);
             entityList.add(itemEntity);
         }

@@ -23,7 +23,7 @@ class CirclePostClickListener implements com.chad.library.a.a.b_2.c_2 {
         // thrown.
         if (items.size() > position) {
             BbsItemEntity item = items.get(position);
-            int itemType = item.getItemType();
+            int itemType = item.a();
             // only item types 3 and 7 react to a click
             switch (itemType) {
                 case 3:

@@ -14,6 +14,6 @@ class FriendLoadMoreListener implements com.chad.library.a.a.b_2.e {
         // page 2.
         fragment.page++;
         BbsRequests.loadPostList(fragment.page, 10,
-                "http://api.shop.example/community/post/communityPosts.do", fragment.adapter);
+                "http://api.shop.example/community/post/friendPosts.do", fragment.adapter);
     }
 }

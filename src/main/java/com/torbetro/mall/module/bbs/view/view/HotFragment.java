@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 论坛页面热门界面
  */
 
-public class HotFragment extends BaseFragment implements BGABanner.Adapter, BGABanner.OnItemClickListener {
+public class HotFragment extends BaseFragment implements BGABanner.Adapter, BGABanner.Delegate {
     @BindView(R.id.home_rv)
     RecyclerView rv;
     @BindView(R.id.store_house_ptr_frame)
@@ -94,7 +94,7 @@ public class HotFragment extends BaseFragment implements BGABanner.Adapter, BGAB
         headerView = inflater.inflate(R.layout.hot_head_view, getContainer(), false);
         AutoUtils.auto(headerView);
         banner = (MyBanner) headerView.findViewById(R.id.banner_main_depth);
-        banner.setOnItemClickListener(this);
+        banner.setDelegate(this);
         // mPtrFrame must already be bound when the header is built, because the banner takes it
         // here.
         banner.setParentView(mPtrFrame);

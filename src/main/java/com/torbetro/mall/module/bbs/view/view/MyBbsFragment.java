@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 论坛页面“我的”界面
  */
 
-public class MyBbsFragment extends BaseFragment implements BGABanner.Adapter, BGABanner.OnItemClickListener {
+public class MyBbsFragment extends BaseFragment implements BGABanner.Adapter, BGABanner.Delegate {
     @BindView(R.id.my_bbs_rv)
     RecyclerView rv;
     BbsMultiAdapter adapter;
@@ -135,7 +135,7 @@ public class MyBbsFragment extends BaseFragment implements BGABanner.Adapter, BG
         myCircleNum = (TextView) headerView.findViewById(R.id.my_circle_num);
         RecyclerView recommendRv = (RecyclerView) headerView.findViewById(R.id.recommend_circle_rv);
         banner = (BGABanner) headerView.findViewById(R.id.banner_main_depth);
-        banner.setOnItemClickListener(this);
+        banner.setDelegate(this);
         recommendAdapter = new HotCircleAdapter(R.layout.recommend_circle_item, circles);
         // Recommended circles are laid out three per row, scrolling vertically.
         recommendRv.setLayoutManager(new GridLayoutManager(getContext(), 3, LinearLayoutManager.VERTICAL, false));

@@ -1,0 +1,62 @@
+package com.torbetro.mall;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.UUID;
+import java.util.concurrent.Callable;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.MallServer;
+import server.Store;
+
+/** Runs each test class against its own server stand-in, with the app pointed at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class MallTestBase {
+    protected static MallServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new MallServer().start();
+        System.setProperty("mall.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("mall.server");
+    }
+
+    /** Idles the main looper, where Volley delivers its replies, until the condition holds. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("no reply in time");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Lets in-flight replies arrive for a while (for checks that nothing changes). */
+    protected static void settle() throws Exception {
+        long end = System.currentTimeMillis() + 600;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** The session a login of the user leaves in the app, without going through the login screen. */
+    protected static Store.User loginAs(int userId) {
+        Store.User user = server.store().user(userId);
+        user.token = UUID.randomUUID().toString();
+        MyApp.userId = String.valueOf(userId);
+        MyApp.token = user.token;
+        return user;
+    }
+}

@@ -1,0 +1,161 @@
+// Stand-in for the update library's builder (org.lzh.framework.updatepluginlib.a_2): checks the config's URL, downloads a newer package and shows the app's install dialog.
+package org.lzh.framework.updatepluginlib;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.lzh.framework.updatepluginlib.d.d_2;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+public class a_2 {
+
+    private final b_2 config = b_2.a();
+    private final Handler main = new Handler(Looper.getMainLooper());
+
+    public static a_2 a() {
+        return new a_2();
+    }
+
+    /** Checks on a background thread; callbacks and the dialog come on the main thread. */
+    public void a(final Activity activity) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                check(activity);
+            }
+        }, "update-check").start();
+    }
+
+    private void check(final Activity activity) {
+        final d_2 update;
+        try {
+            HttpURLConnection connection = open(config.url);
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            copy(connection.getInputStream(), body, -1);
+            update = config.parser.parse(body.toString("UTF-8"));
+        } catch (final HttpError error) {
+            main.post(() -> { if (config.checkCallback != null) config.checkCallback.a(error.code, error.getMessage()); });
+            return;
+        } catch (final Exception ex) {
+            main.post(() -> { if (config.checkCallback != null) config.checkCallback.a(-1, String.valueOf(ex)); });
+            return;
+        }
+        if (update == null || update.b() <= installedVersionCode(activity)) {
+            main.post(() -> { if (config.checkCallback != null) config.checkCallback.b(); });
+            return;
+        }
+        main.post(() -> {
+            if (config.checkCallback != null) config.checkCallback.a(update);
+            if (config.downloadCallback != null) config.downloadCallback.a();
+        });
+        final File file = new File(downloadDir(activity), "update_" + update.b() + ".apk");
+        try {
+            HttpURLConnection connection = open(update.a());
+            OutputStream out = new FileOutputStream(file);
+            try {
+                copy(connection.getInputStream(), out, connection.getContentLength());
+            } finally {
+                out.close();
+            }
+        } catch (final HttpError error) {
+            main.post(() -> { if (config.downloadCallback != null) config.downloadCallback.a(error.code, error.getMessage()); });
+            return;
+        } catch (final IOException ex) {
+            main.post(() -> { if (config.downloadCallback != null) config.downloadCallback.a(-1, String.valueOf(ex)); });
+            return;
+        }
+        main.post(() -> {
+            if (config.downloadCallback != null) config.downloadCallback.a(file);
+            if (config.installCreator != null && !activity.isFinishing()) {
+                config.installCreator.show(update, file.getAbsolutePath(), activity);
+            }
+        });
+    }
+
+    private static int installedVersionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException ex) {
+            return 0;
+        }
+    }
+
+    /** Where downloaded packages go; UpdateFileProvider serves this folder. */
+    static File downloadDir(Context context) {
+        File dir = new File(context.getCacheDir(), "update");
+        dir.mkdirs();
+        return dir;
+    }
+
+    /**
+     * The system property mall.server (e.g. http://127.0.0.1:8080), when set, takes every request
+     * in place of the URL's own scheme, host and port; path and query stay. The app's network path
+     * reads the same setting.
+     */
+    static String toServer(String url) {
+        String server = System.getProperty("mall.server");
+        if (server == null || server.trim().isEmpty()) {
+            return url;
+        }
+        try {
+            String file = new URL(url).getFile();
+            return server.trim().replaceAll("/+$", "") + (file.isEmpty() ? "/" : file);
+        } catch (MalformedURLException ex) {
+            return url;
+        }
+    }
+
+    private static HttpURLConnection open(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(toServer(url)).openConnection();
+        connection.setConnectTimeout(15000);
+        connection.setReadTimeout(30000);
+        int code = connection.getResponseCode();
+        if (code / 100 != 2) {
+            connection.disconnect();
+            throw new HttpError(code, connection.getResponseMessage());
+        }
+        return connection;
+    }
+
+    /** Copies in to out; with a known total, reports progress to the download callback. */
+    private void copy(InputStream in, OutputStream out, final long total) throws IOException {
+        try {
+            byte[] buffer = new byte[8192];
+            long done = 0;
+            long reported = 0;
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+                done += n;
+                if (total != -1 && (done - reported >= 64 * 1024 || done == total)) {
+                    reported = done;
+                    final long current = done;
+                    main.post(() -> { if (config.downloadCallback != null) config.downloadCallback.a(current, total); });
+                }
+            }
+        } finally {
+            in.close();
+        }
+    }
+
+    private static class HttpError extends IOException {
+        final int code;
+
+        HttpError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+}
