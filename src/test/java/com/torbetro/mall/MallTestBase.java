@@ -7,6 +7,7 @@ import android.os.Looper;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -30,6 +31,12 @@ public abstract class MallTestBase {
     public static void stopServer() {
         server.stop();
         System.clearProperty("mall.server");
+    }
+
+    /** Runs what the test's last taps posted: ButterKnife ignores every later tap (in any test) until then. */
+    @After
+    public void runPosted() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper, where Volley delivers its replies, until the condition holds. */

@@ -64,6 +64,7 @@ public class SearchActivity extends AbstractActivity implements TagFlowLayout.On
         // History has to be restored before refreshHistoryView, or the empty placeholder would
         // show even when history is stored.
         restoreKeywords();
+        hotAdapter.notifyDataChanged();
         refreshHistoryView();
         loadHotKeywords();
     }
