@@ -155,10 +155,8 @@ public class HomeMultipleItemAdapter extends com.chad.library.a.a.a_2<HomeItem> 
                     image.setVisibility(View.GONE);
                 }
 
-                // This only hides the footer. A false value sets nothing here.
-                if (item.showFooter) {
-                    helper.a(R.id.bbs_footView).setVisibility(View.GONE);
-                }
+                // Set on every bind, so a recycled row does not keep another row's hidden footer.
+                helper.a(R.id.bbs_footView).setVisibility(item.showFooter ? View.GONE : View.VISIBLE);
                 break;
 
             case TYPE_RECOMMEND:
