@@ -207,15 +207,10 @@ public class MallRecommendAdapter extends f<MallData>
     helper.a(R.id.mall_item_title, ben.getName());
     TextView price = (TextView) helper.a(R.id.mall_price);
     TextView salePrice = (TextView) helper.a(R.id.mall_item_salePrice);
-    // Prices are written only while the price view has no tag. Once tagged, later binds of that
-    // view leave its price texts as they are.
-    if (price.getTag() == null) {
-      price.setTag(defaultTag);
-
-      Log.e(a, "setTag: " + defaultTag);
-      TextViewHelper.setStrikePriceText(price, ben.getPrice());
-      TextViewHelper.setPriceText(salePrice, ben.getSalePrice());
-    }
+    // Prices are written on every bind: a reused cell must not keep another product's prices.
+    price.setTag(defaultTag);
+    TextViewHelper.setStrikePriceText(price, ben.getPrice());
+    TextViewHelper.setPriceText(salePrice, ben.getSalePrice());
     // For left items, bottom wins when isTop and isBottom are both set, because its block runs
     // last and hides the top view and the left view.
     if (item.isLeft) {

@@ -171,6 +171,7 @@ public class ShoppingFragment extends BaseFragment {
         deleteCart(item.getCartId());
         Log.e(tag, "deleteData: " + item.getCartId());
         cartItems.remove(clickedPosition);
+        cartAdapter.notifyDataSetChanged();
         updateCheckAllState();
         updateTotalPrice();
         updateEmptyView();
