@@ -141,11 +141,11 @@ class BbsApi {
                 "postQty", store.postQty(p), "platePic", p.pic, "isAttented", viewer != null && viewer.plates.contains(p.id));
     }
 
-    /** The plates the user (myUserId) joined, in the order joined. */
+    /** The plates the user (myUserId) joined, in the order joined; none without a session (token empty). */
     static Object userPlates(MallServer.Req r) {
-        Store.User u = r.user();
+        Store.User u = r.str("token").isEmpty() ? null : r.user();
         List<Store.Plate> plates = new ArrayList<>();
-        for (int id : u.plates) plates.add(r.store.plate(id));
+        if (u != null) for (int id : u.plates) plates.add(r.store.plate(id));
         List<Object> list = new ArrayList<>();
         for (Store.Plate p : r.page(plates)) list.add(plateRow(r.store, p, u));
         return MallServer.list(list);

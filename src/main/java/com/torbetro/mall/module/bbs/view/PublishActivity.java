@@ -162,7 +162,7 @@ public class PublishActivity extends AbstractActivity {
         if (!StringUtils.isEmpty(path)) {
           Bitmap bitmap = BitmapUtils.decodeSampledBitmap(path, 800, 800);
           String img_url = BitmapUtils.compressBitmapToBase64(bitmap, 100_000L);
-          String extName = path.substring(path.indexOf(".") + 1);
+          String extName = path.substring(path.lastIndexOf(".") + 1);
           urlBuilder.append("{\"file\":\"").append(img_url).append("\",\"extName\":\"")
               .append(extName)
               .append("\"},");

@@ -15,6 +15,8 @@ class PublishErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         ToastUtils.show2("发帖失败");
         activity.toolbarBtn.setEnabled(true);
+        // the next tap uploads the pictures again from the first
+        activity.uploadedCount = 0;
         activity.dismissPopupDelayed();
     }
 }

@@ -56,9 +56,11 @@ final class CircleListListener implements Response.Listener {
                 }
 
                 List<BbsItemEntity> items = adapter.a();
-                // The rows are replaced in place, so earlier entries do not pile up.
+                // The rows are replaced in place, so earlier entries do not pile up; the end
+                // footer goes too, since the hot-circle reply adds it again.
                 items.clear();
                 items.addAll(circleItems);
+                adapter.e();
 
                 // Hot circles are requested as page 1 with size 10.
                 BbsRequests.loadCircles(1, 10,
