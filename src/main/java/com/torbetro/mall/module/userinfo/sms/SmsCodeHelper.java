@@ -38,6 +38,7 @@ public class SmsCodeHelper {
      */
     public static void stopCountdown() {
         SmsCodeHelper.canSend = false;
+        SmsCodeHelper.countdown = 60;
     }
 
     static void scheduleCountdown(final CheckBox view) {
