@@ -4,9 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,10 +35,16 @@ public abstract class MallTestBase {
         System.clearProperty("mall.server");
     }
 
-    /** Runs what the test's last taps posted: ButterKnife ignores every later tap (in any test) until then. */
+    /**
+     * Runs what the test's last taps posted (ButterKnife ignores every later tap, in any test, until then),
+     * and drops the bus with the test's subscribers and sticky events, which would outlive its screens.
+     */
     @After
-    public void runPosted() {
+    public void runPosted() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Idles the main looper, where Volley delivers its replies, until the condition holds. */
