@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.torbetro.mall.links.OkHttpNetworkFetcher;
+
 import org.lzh.framework.updatepluginlib.d.d_2;
 
 import java.io.ByteArrayOutputStream;
@@ -16,7 +18,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.MalformedURLException;
 import java.net.URL;
 
 public class a_2 {
@@ -99,26 +100,8 @@ public class a_2 {
         return dir;
     }
 
-    /**
-     * The system property mall.server (e.g. http://127.0.0.1:8080), when set, takes every request
-     * in place of the URL's own scheme, host and port; path and query stay. The app's network path
-     * reads the same setting.
-     */
-    static String toServer(String url) {
-        String server = System.getProperty("mall.server");
-        if (server == null || server.trim().isEmpty()) {
-            return url;
-        }
-        try {
-            String file = new URL(url).getFile();
-            return server.trim().replaceAll("/+$", "") + (file.isEmpty() ? "/" : file);
-        } catch (MalformedURLException ex) {
-            return url;
-        }
-    }
-
     private static HttpURLConnection open(String url) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(toServer(url)).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(OkHttpNetworkFetcher.targetUrl(url)).openConnection();
         connection.setConnectTimeout(15000);
         connection.setReadTimeout(30000);
         int code = connection.getResponseCode();

@@ -70,8 +70,11 @@ public class OkHttpNetworkFetcher extends BaseHttpStack {
         }
     }
 
-    /** The request's url, moved to the server named by {@code mall.server} when that is set. */
-    static String targetUrl(String url) {
+    /**
+     * The request's url, moved to the server named by {@code mall.server} when that is set (the
+     * update library's stand-in asks here too).
+     */
+    public static String targetUrl(String url) {
         String server = System.getProperty(SERVER_PROPERTY);
         if (server == null || server.trim().isEmpty()) {
             return url;
