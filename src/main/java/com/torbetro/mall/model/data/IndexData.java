@@ -87,88 +87,14 @@ public class IndexData {
                 this.isLiked = isLiked;
             }
 
-            public static class AccountBean {
-
-                private int userId;
-                private String viewName;
-                private String userImage;
-
-                public int getUserId() {
-                    return userId;
-                }
-
-                public String getViewName() {
-                    return viewName;
-                }
-
-                public String getUserImage() {
-                    return userImage;
-                }
+            // the same author, plate and post records as the post lists' (PostData)
+            public static class AccountBean extends PostData.ReturnObjectBean.ListBean.AccountBean {
             }
 
-            public static class PlateBean {
-
-                private int id;
-                private String plateName;
-
-                public int getId() {
-                    return id;
-                }
-
-                public String getPlateName() {
-                    return plateName;
-                }
+            public static class PlateBean extends PostData.ReturnObjectBean.ListBean.PlateBean {
             }
 
-            /**
-             * createTime is epoch milliseconds; picUrl holds the picture URLs joined by commas.
-             */
-            public static class PostBean {
-
-                private int id;
-                private String title;
-                private String content;
-                private long createTime;
-                private int readQty;
-                private int commentQty;
-                private int likeQty;
-                private String picUrl;
-
-                public int getId() {
-                    return id;
-                }
-
-                public String getTitle() {
-                    return title;
-                }
-
-                public String getContent() {
-                    return content;
-                }
-
-                public long getCreateTime() {
-                    return createTime;
-                }
-
-                public int getReadQty() {
-                    return readQty;
-                }
-
-                public int getCommentQty() {
-                    return commentQty;
-                }
-
-                public int getLikeQty() {
-                    return likeQty;
-                }
-
-                public void setLikeQty(int likeQty) {
-                    this.likeQty = likeQty;
-                }
-
-                public String getPicUrl() {
-                    return picUrl;
-                }
+            public static class PostBean extends PostData.ReturnObjectBean.ListBean.PostBean {
             }
         }
     }
