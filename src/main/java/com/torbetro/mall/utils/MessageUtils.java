@@ -24,48 +24,8 @@ public class MessageUtils {
         context.startActivity(intent);
     }
 
-    public static void openUrl(String url, Context context) {
-        openWebPage(url, context);
-    }
-
-    public static void openWebUrl(String url, Context context) {
-        openWebPage(url, context);
-    }
-
-    public static void openPage(String url, Context context) {
-        openWebPage(url, context);
-    }
-
-    public static void openPlate(String url, Context context) {
-        openWebPage(url, context);
-    }
-
-    public static void openRoundPage(String url, Context context) {
-        openWebPage(url, context);
-    }
-
-    public static void openPostDetail(String url, Context context) {
-        openWebPage(url, context);
-    }
-
-    public static void openPostPage(String url, Context context) {
-        openWebPage(url, context);
-    }
-
-    public static void openUserPage(String url, Context context) {
-        openWebPage(url, context);
-    }
-
-    public static void openUserCenter(String url, Context context) {
-        openWebPage(url, context);
-    }
-
     public static void openProductDetail(Context context, int productId) {
         openWebPage(PRODUCT_PAGE + productId, context);
-    }
-
-    public static void openProduct(Context context, int productId) {
-        openProductDetail(context, productId);
     }
 
     /** Hands the login (token and userId, empty when logged out) to the web pages of url's host. */

@@ -33,16 +33,8 @@ public class PreferenceHelper {
         return sp.getString(key, null);
     }
 
-    public String a(String key) {
-        return getString(key);
-    }
-
     public void putString(String key, String value) {
         sp.edit().putString(key, value).apply();
-    }
-
-    public void a(String key, String value) {
-        putString(key, value);
     }
 
     /** Stores a marker: the key holds its own name. */

@@ -74,7 +74,7 @@ public class BbsFragment extends BaseFragment {
   }
 
   private void loadUserInfo() {
-    String userJson = MyApp.preferences.a("userInfo");
+    String userJson = MyApp.preferences.getString("userInfo");
     if (userJson!=null){
       UserInfoJSON jsonBean = new com.google.gson.Gson().fromJson(userJson, UserInfoJSON.class);
       showUserInfo(jsonBean);
@@ -120,7 +120,7 @@ public class BbsFragment extends BaseFragment {
         if (StringUtils.isEmpty(MyApp.token)) {
           checkLogin();
         } else {
-          MessageUtils.openUrl(ApiUrls.userCenterUrl(MyApp.userId),getContext());
+          MessageUtils.openWebPage(ApiUrls.userCenterUrl(MyApp.userId),getContext());
         }
         break;
       case R.id.bbs_search_icon:

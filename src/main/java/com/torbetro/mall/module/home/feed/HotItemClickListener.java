@@ -30,7 +30,7 @@ final class HotItemClickListener implements MarqueeView.ItemClickListener {
             HomeFragment homeFragment = (HomeFragment) callback;
             // The position indexes hots directly, because renderIndexData adds one marquee entry
             // per hot item.
-            MessageUtils.openUrl(ApiUrls.showDetailUrl(
+            MessageUtils.openWebPage(ApiUrls.showDetailUrl(
                             ((HotsBean) hotItems.get(position)).getPost().getId()),
                     homeFragment.getContext());
         }

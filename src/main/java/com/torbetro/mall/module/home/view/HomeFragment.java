@@ -70,7 +70,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Adapter, BGA
     @Override
     public void initParams() {
         super.initParams();
-        String indexDataString = MyApp.preferences.a("indexData");
+        String indexDataString = MyApp.preferences.getString("indexData");
         Gson gson = new Gson();
         if (!StringUtils.isEmpty(indexDataString)) {
             indexData = gson.fromJson(indexDataString, IndexData.class);

@@ -43,7 +43,7 @@ class HomeItemChildClickListener implements b_2.b_3 {
       case R.id.bbs_userName:
       case R.id.bbs_time:
         if (content_recommend != null) {
-          MessageUtils.openUserPage(ApiUrls.userCenterUrl(content_recommend.getAccount().getUserId()),
+          MessageUtils.openWebPage(ApiUrls.userCenterUrl(content_recommend.getAccount().getUserId()),
               fragment.getContext());
         }
         break;
@@ -67,7 +67,7 @@ class HomeItemChildClickListener implements b_2.b_3 {
       case R.id.bbs_content:
         if (content_recommend != null) {
           String url = ApiUrls.showDetailUrl(content_recommend.getPost().getId());
-          MessageUtils.openPostPage(url, fragment.getContext());
+          MessageUtils.openWebPage(url, fragment.getContext());
         }
         break;
       case R.id.bbs_from:

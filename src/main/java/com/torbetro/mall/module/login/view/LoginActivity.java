@@ -53,11 +53,11 @@ public class LoginActivity extends AbstractActivity {
   }
 
   private void loadSavedAccount() {
-    String savedAccount = MyApp.preferences.a("accounts");
+    String savedAccount = MyApp.preferences.getString("accounts");
     if (savedAccount != null) {
       accountsEt.setText(savedAccount);
       accountsEt.setSelection(savedAccount.length());
-      String savedPassword = HashUtils.xorDecode(MyApp.preferences.a("passwordMd5"));
+      String savedPassword = HashUtils.xorDecode(MyApp.preferences.getString("passwordMd5"));
       if (savedPassword != null) {
         passwordEt.setText(savedPassword);
       }
@@ -110,17 +110,17 @@ public class LoginActivity extends AbstractActivity {
   final void saveLoginInfo(String account, String password, UserInfoJSON userInfoJSON) {
     com.c.a.b_2.a(account);
     MessageUtils.onLoginSuccess(this);
-    MyApp.preferences.a("accounts", account);
-    MyApp.preferences.a("passwordMd5", HashUtils.xorEncode(password));
-    MyApp.preferences.a("isLogin", "isLogin");
+    MyApp.preferences.putString("accounts", account);
+    MyApp.preferences.putString("passwordMd5", HashUtils.xorEncode(password));
+    MyApp.preferences.putString("isLogin", "isLogin");
     MyApp.userId = userInfoJSON.getReturnObject().getUserId() + "";
     MyApp.token = userInfoJSON.getToken();
     //保存单个信息
-    MyApp.preferences.a("userId", MyApp.userId);
-    MyApp.preferences.a("token", MyApp.token);
+    MyApp.preferences.putString("userId", MyApp.userId);
+    MyApp.preferences.putString("token", MyApp.token);
     //保存整个信息
     MyApp.userInfo = new com.google.gson.Gson().toJson(userInfoJSON);
-    MyApp.preferences.a("userInfo", MyApp.userInfo);
+    MyApp.preferences.putString("userInfo", MyApp.userInfo);
     Log.e("444", "save");
     postLoginEvents(userInfoJSON);
   }

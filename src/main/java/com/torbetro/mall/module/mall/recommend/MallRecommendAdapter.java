@@ -255,7 +255,7 @@ public class MallRecommendAdapter extends f<MallData>
       // Integer.
       int productId = (int) tag;
       Log.e(a, "onClick: " + productId);
-      MessageUtils.openProduct(b, productId);
+      MessageUtils.openProductDetail(b, productId);
     }
   }
 }

@@ -19,6 +19,6 @@ class SearchListFragmentItemClick implements b_2.c_2 {
         SearchListJSON.ReturnObjectBean.ListBean bean = (SearchListJSON.ReturnObjectBean.ListBean) fragment.items.get(position);
         int productId = bean.getProductId();
         // Opens the product page for the tapped row.
-        MessageUtils.openProduct(fragment.getContext(), productId);
+        MessageUtils.openProductDetail(fragment.getContext(), productId);
     }
 }

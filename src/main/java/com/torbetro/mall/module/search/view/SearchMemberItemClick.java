@@ -21,7 +21,7 @@ class SearchMemberItemClick implements b_2.c_2 {
         int userId = item.getUserId();
         String url = ApiUrls.userCenterUrl(userId);
         // Opens the tapped member's user centre page, built from the user id.
-        MessageUtils.openUserCenter(url, fragment.getContext());
+        MessageUtils.openWebPage(url, fragment.getContext());
 
     }
 }

@@ -21,6 +21,6 @@ class SearchPlateItemClick implements b_2.c_2 {
         int id = item.getId();
         String url = ApiUrls.roundPageUrl(id);
         // Opens the tapped plate's round page, built from its id.
-        MessageUtils.openPlate(url, fragment.getContext());
+        MessageUtils.openWebPage(url, fragment.getContext());
     }
 }

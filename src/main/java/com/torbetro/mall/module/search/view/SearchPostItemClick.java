@@ -20,6 +20,6 @@ class SearchPostItemClick implements b_2.c_2 {
         // Each row must carry a post object, or getPost().getId() throws.
         int id = item.getPost().getId();
         String url = ApiUrls.showDetailUrl(id);
-        MessageUtils.openPostDetail(url, fragment.getContext());
+        MessageUtils.openWebPage(url, fragment.getContext());
     }
 }

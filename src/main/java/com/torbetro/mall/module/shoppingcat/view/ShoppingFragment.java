@@ -277,7 +277,7 @@ public class ShoppingFragment extends BaseFragment {
                     // instead.
                     sb.deleteCharAt(sb.length() - 1);
                     sb.append("]");
-                    MessageUtils.openWebUrl(sb.toString(), getContext());
+                    MessageUtils.openWebPage(sb.toString(), getContext());
                 }
                 break;
             }

@@ -32,7 +32,7 @@ class CirclePostClickListener implements com.chad.library.a.a.b_2.c_2 {
                     // open.
                     CircleData.ReturnObjectBean.ListBean data = (CircleData.ReturnObjectBean.ListBean) item.getItemData();
                     int id = data.getId();
-                    MessageUtils.openPage(ApiUrls.roundPageUrl(id), fragment.getContext());
+                    MessageUtils.openWebPage(ApiUrls.roundPageUrl(id), fragment.getContext());
                     break;
             }
         }

@@ -33,7 +33,7 @@ class FriendPostClickListener implements b_2.b_3 {
             case R.id.bbs_userName:
             case R.id.bbs_time:
                 //用户详情
-                MessageUtils.openUserPage(ApiUrls.userCenterUrl(data.getAccount().getUserId()), fragment.getContext());
+                MessageUtils.openWebPage(ApiUrls.userCenterUrl(data.getAccount().getUserId()), fragment.getContext());
                 break;
             // The tapped view must be a CheckBox. It is passed on so the request can set its
             // checked state.
@@ -47,11 +47,11 @@ class FriendPostClickListener implements b_2.b_3 {
             case R.id.bbs_comment_icon:
             case R.id.bbs_content:
                 //帖子详情
-                MessageUtils.openPostDetail(ApiUrls.showDetailUrl(data.getPost().getId()), fragment.getContext());
+                MessageUtils.openWebPage(ApiUrls.showDetailUrl(data.getPost().getId()), fragment.getContext());
                 break;
             case R.id.bbs_from:
                 //圈子详情
-                MessageUtils.openRoundPage(ApiUrls.roundPageUrl(data.getPlate().getId()), fragment.getContext());
+                MessageUtils.openWebPage(ApiUrls.roundPageUrl(data.getPlate().getId()), fragment.getContext());
                 break;
             // Like runs without a login check here, unlike the hot feed listener.
             case R.id.bbs_like_icon:

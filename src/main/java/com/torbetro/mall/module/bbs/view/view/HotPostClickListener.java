@@ -34,7 +34,7 @@ class HotPostClickListener implements b_2.b_3 {
             case R.id.bbs_userName:
             case R.id.bbs_time:
                 //用户详情
-                MessageUtils.openUserPage(ApiUrls.userCenterUrl(data.getAccount().getUserId()), fragment.getContext());
+                MessageUtils.openWebPage(ApiUrls.userCenterUrl(data.getAccount().getUserId()), fragment.getContext());
                 break;
             case R.id.bbs_attention:
                 //关注
@@ -55,11 +55,11 @@ class HotPostClickListener implements b_2.b_3 {
             case R.id.bbs_comment_icon:
             case R.id.bbs_content:
                 //帖子详情
-                MessageUtils.openPostDetail(ApiUrls.showDetailUrl(data.getPost().getId()), fragment.getContext());
+                MessageUtils.openWebPage(ApiUrls.showDetailUrl(data.getPost().getId()), fragment.getContext());
                 break;
             case R.id.bbs_from:
                 //圈子详情
-                MessageUtils.openRoundPage(ApiUrls.roundPageUrl(data.getPlate().getId()), fragment.getContext());
+                MessageUtils.openWebPage(ApiUrls.roundPageUrl(data.getPlate().getId()), fragment.getContext());
                 break;
             case R.id.bbs_like_icon:
                 //点赞

@@ -32,7 +32,7 @@ class MyBbsPostClickListener implements b_2.b_3 {
             case R.id.bbs_userName:
             case R.id.bbs_time:
                 //用户详情
-                MessageUtils.openUserPage(ApiUrls.userCenterUrl(data.getAccount().getUserId()), fragment.getContext());
+                MessageUtils.openWebPage(ApiUrls.userCenterUrl(data.getAccount().getUserId()), fragment.getContext());
                 break;
             // The tapped view must be a CheckBox. The request uses it to show the new follow
             // state.
@@ -45,11 +45,11 @@ class MyBbsPostClickListener implements b_2.b_3 {
             case R.id.bbs_comment_icon:
             case R.id.bbs_content:
                 //帖子详情
-                MessageUtils.openPostDetail(ApiUrls.showDetailUrl(data.getPost().getId()), fragment.getContext());
+                MessageUtils.openWebPage(ApiUrls.showDetailUrl(data.getPost().getId()), fragment.getContext());
                 break;
             case R.id.bbs_from:
                 //圈子详情
-                MessageUtils.openRoundPage(ApiUrls.roundPageUrl(data.getPlate().getId()), fragment.getContext());
+                MessageUtils.openWebPage(ApiUrls.roundPageUrl(data.getPlate().getId()), fragment.getContext());
                 break;
             case R.id.bbs_like_icon:
                 //点赞
