@@ -3,6 +3,7 @@ package com.torbetro.mall;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import java.lang.reflect.Field;
 import java.util.UUID;
@@ -45,6 +46,12 @@ public abstract class MallTestBase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    /** Taps the view and runs what the tap posted: ButterKnife takes no further tap until then. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper, where Volley delivers its replies, until the condition holds. */

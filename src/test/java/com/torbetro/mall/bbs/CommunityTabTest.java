@@ -61,11 +61,11 @@ public class CommunityTabTest extends BbsScreens {
     public void headerLoggedOutOpensLoginAndSearch() throws Exception {
         startApp();
         assertEquals("登录/注册", ((TextView) view(R.id.bbs_userName)).getText().toString());
-        tap(view(R.id.bbs_userName));
+        click(view(R.id.bbs_userName));
         assertEquals("LoginActivity", started(main));
-        tap(view(R.id.bbs_pic));
+        click(view(R.id.bbs_pic));
         assertEquals("LoginActivity", started(main));
-        tap(view(R.id.bbs_search_icon));
+        click(view(R.id.bbs_search_icon));
         assertEquals("SearchBBsListActivity", started(main));
     }
 
@@ -73,18 +73,18 @@ public class CommunityTabTest extends BbsScreens {
     public void loginFillsHeaderAndPagesLogoutEmptiesThem() throws Exception {
         startApp();
         assertEquals(View.VISIBLE, page(R.id.friend_rv).findViewById(R.id.bbs_none).getVisibility());
-        tap(view(R.id.bbs_userName));
+        click(view(R.id.bbs_userName));
         LoginActivity login = open(LoginActivity.class, shadowOf(main).getNextStartedActivity());
         ((EditText) login.findViewById(R.id.login_accounts_et)).setText("13800000000");
         ((EditText) login.findViewById(R.id.login_password_et)).setText("123456");
-        tap(login.findViewById(R.id.login_btn));
+        click(login.findViewById(R.id.login_btn));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         RecyclerView friends = view(R.id.friend_rv);
         waitFor(() -> rows(friends).size() == 4 && view(R.id.my_circle_num) != null
                 && "2".equals(((TextView) view(R.id.my_circle_num)).getText().toString()));
         assertEquals(View.GONE, page(R.id.friend_rv).findViewById(R.id.bbs_none).getVisibility());
         assertEquals("小明", ((TextView) view(R.id.bbs_userName)).getText().toString());
-        tap(view(R.id.bbs_pic));
+        click(view(R.id.bbs_pic));
         assertEquals("WebActivity " + ApiUrls.userCenterUrl(1), started(main));
 
         SettingActivity.clearLoginData();
@@ -140,24 +140,24 @@ public class CommunityTabTest extends BbsScreens {
         RecyclerView list = view(R.id.home_rv);
         waitFor(() -> rows(list).size() == 10);
         View row = cell(list, 1);
-        tap(row.findViewById(R.id.bbs_title));
+        click(row.findViewById(R.id.bbs_title));
         assertEquals("WebActivity " + ApiUrls.showDetailUrl(4), started(main));
-        tap(row.findViewById(R.id.bbs_from));
+        click(row.findViewById(R.id.bbs_from));
         assertEquals("WebActivity " + ApiUrls.roundPageUrl(1), started(main));
-        tap(row.findViewById(R.id.bbs_userName));
+        click(row.findViewById(R.id.bbs_userName));
         assertEquals("WebActivity " + ApiUrls.userCenterUrl(4), started(main));
         CheckBox like = row.findViewById(R.id.bbs_like_icon), follow = row.findViewById(R.id.bbs_attention);
-        tap(like);
+        click(like);
         assertEquals("LoginActivity", started(main));
-        tap(follow);
+        click(follow);
         assertEquals("LoginActivity", started(main));
         assertFalse(like.isChecked() || follow.isChecked());
 
         Store.User user = loginAs(3);
         TextView likes = row.findViewById(R.id.bbs_likeNum);
         int before = Integer.parseInt(likes.getText().toString());
-        tap(like);
-        tap(follow);
+        click(like);
+        click(follow);
         assertEquals(String.valueOf(before + 1), likes.getText().toString());
         assertEquals("已关注", follow.getText().toString());
         waitFor(() -> user.likes.contains(4) && user.follows.contains(4));
@@ -174,18 +174,18 @@ public class CommunityTabTest extends BbsScreens {
         assertEquals("我的圈子", item(list, 0));
         assertEquals("推荐圈子", item(list, 4));
         assertEquals(3, ((CircleData.ReturnObjectBean.ListBean) item(list, 5)).getId());
-        tap(cell(list, 5));
+        click(cell(list, 5));
         assertEquals("WebActivity " + ApiUrls.roundPageUrl(3), started(main));
 
         CheckBox join = cell(list, 5).findViewById(R.id.bbs_attention);
-        tap(join);
+        click(join);
         assertEquals("已加入", join.getText().toString());
         waitFor(() -> user.plates.contains(3) && rows(list).size() == 12);
         assertEquals(3, ((CircleData.ReturnObjectBean.ListBean) item(list, 3)).getId());
         assertEquals(13, list.getAdapter().getItemCount()); // one end footer
         join = cell(list, 3).findViewById(R.id.bbs_attention);
         assertEquals("已加入", join.getText().toString());
-        tap(join);
+        click(join);
         assertEquals("+加入", join.getText().toString());
         waitFor(() -> !user.plates.contains(3) && rows(list).size() == 11);
     }
@@ -205,7 +205,7 @@ public class CommunityTabTest extends BbsScreens {
         waitFor(() -> rows(list).size() == 14);
         assertEquals(6, ((BbsItemEntity) rows(list).get(1)).a());
         CheckBox join = cell(list, 4).findViewById(R.id.bbs_attention);
-        tap(join);
+        click(join);
         assertEquals("LoginActivity", started(main));
         assertFalse(join.isChecked());
         cell(list, 14);
@@ -228,7 +228,7 @@ public class CommunityTabTest extends BbsScreens {
         for (int i = 0; i < 12; i++) {
             assertTrue(post(list, i).getPlate().getId() <= 2);
         }
-        tap(cell(list, 0).findViewById(R.id.my_circle));
+        click(cell(list, 0).findViewById(R.id.my_circle));
         assertEquals("WebActivity http://mbbs.shop.example/my_round.html?from=app", started(main));
     }
 

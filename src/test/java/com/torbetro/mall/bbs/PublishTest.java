@@ -52,7 +52,7 @@ public class PublishTest extends BbsScreens {
 
     /** Taps the add slot and picks n new image files through the platform's picker. */
     private void pick(RecyclerView grid, int n) throws Exception {
-        tap(cell(grid, rows(grid).size() - 1).findViewById(R.id.publish_item_pic));
+        click(cell(grid, rows(grid).size() - 1).findViewById(R.id.publish_item_pic));
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, start).setup().get();
         Intent ask = shadowOf(picker).getNextStartedActivityForResult().intent;
@@ -88,14 +88,14 @@ public class PublishTest extends BbsScreens {
         assertEquals("¥199.00", ((TextView) form.findViewById(R.id.vs_price)).getText().toString());
 
         final int count = server.store().posts.size();
-        tap(form.findViewById(R.id.toolbar_btn));
+        click(form.findViewById(R.id.toolbar_btn));
         assertEquals("帖子内容不能为空", ShadowToast.getTextOfLatestToast());
         settle();
         assertEquals(count, server.store().posts.size());
 
         ((EditText) form.findViewById(R.id.publish_title)).setText("晒单");
         ((EditText) form.findViewById(R.id.publish_content)).setText(" 跑步不掉 ");
-        tap(form.findViewById(R.id.toolbar_btn));
+        click(form.findViewById(R.id.toolbar_btn));
         waitFor(form::isFinishing);
         Store.Post post = newest();
         assertEquals("晒单|跑步不掉|3|1|", post.title + "|" + post.content + "|" + post.plateId + "|" + post.orderDetailId + "|" + post.picUrl);
@@ -114,7 +114,7 @@ public class PublishTest extends BbsScreens {
         assertEquals(9, rows(grid).size());
         for (Object photo : rows(grid)) assertNotNull(((b_2) photo).a());
         String second = ((b_2) rows(grid).get(1)).a();
-        tap(cell(grid, 0).findViewById(R.id.publish_item_lose));
+        click(cell(grid, 0).findViewById(R.id.publish_item_lose));
         assertEquals(9, rows(grid).size());
         assertEquals(second, ((b_2) rows(grid).get(0)).a());
         assertNull(((b_2) rows(grid).get(8)).a());
@@ -134,7 +134,7 @@ public class PublishTest extends BbsScreens {
         PublishActivity form = openForPlate("1");
         pick((RecyclerView) form.findViewById(R.id.publish_pic_rv), 4);
         ((EditText) form.findViewById(R.id.publish_content)).setText("四张图");
-        tap(form.findViewById(R.id.toolbar_btn));
+        click(form.findViewById(R.id.toolbar_btn));
         assertFalse(form.findViewById(R.id.toolbar_btn).isEnabled());
         waitFor(form::isFinishing);
         Store.Post post = newest();
@@ -158,12 +158,12 @@ public class PublishTest extends BbsScreens {
         for (String path : new String[]{"/alibaba/oss/base64UploadMultiple.do", "/community/post/publish.do"}) {
             server.setFailing(path, true);
             ShadowToast.reset();
-            tap(send);
+            click(send);
             waitFor(() -> "发帖失败".equals(ShadowToast.getTextOfLatestToast()) && send.isEnabled());
             server.setFailing(path, false);
         }
         assertEquals(count, server.store().posts.size());
-        tap(send);
+        click(send);
         waitFor(form::isFinishing);
         assertEquals(2, newest().picUrl.split(",").length);
     }

@@ -124,10 +124,9 @@ public class LoginTest extends MallTestBase {
                 next).setup().get();
     }
 
-    /** Taps the view and lets the tap's own posts run (ButterKnife takes the next tap only after them). */
+    /** Taps the view with the id on the screen. */
     public static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(a.findViewById(id));
     }
 
     private static void idle(int millis) {

@@ -69,9 +69,9 @@ public class SearchTest extends MallTestBase {
         assertEquals(Arrays.asList("耳机"), MyApp.preferences.get("hisList"));
         // from Classify's search box, the saved history shows again
         TabMainActivity main = tab(1);
-        tap(main.findViewById(R.id.logo));
+        click(main.findViewById(R.id.logo));
         Activity classify = open(main).get();
-        tap(classify.findViewById(R.id.classify_toolbar));
+        click(classify.findViewById(R.id.classify_toolbar));
         assertEquals(Arrays.asList("耳机"), tags(open(classify).get().findViewById(R.id.search_history_fl)));
     }
 
@@ -83,11 +83,11 @@ public class SearchTest extends MallTestBase {
         waitFor(() -> ((ViewGroup) hot).getChildCount() > 0);
         assertEquals(Arrays.asList("游戏耳机", "蓝牙耳机", "降噪", "音箱"), tags(hot).subList(0, 4));
         assertEquals(tags(hot), MyApp.preferences.get("hotKeywords"));
-        tap(((ViewGroup) hot).getChildAt(2));
+        click(((ViewGroup) hot).getChildAt(2));
         assertEquals("降噪", keywordOf(a));
-        tap(((ViewGroup) a.findViewById(R.id.search_history_fl)).getChildAt(0));
+        click(((ViewGroup) a.findViewById(R.id.search_history_fl)).getChildAt(0));
         assertEquals("蓝牙", keywordOf(a));
-        tap(a.findViewById(R.id.search_del));
+        click(a.findViewById(R.id.search_del));
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, a.findViewById(R.id.search_none).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.search_history_fl).getVisibility());
@@ -130,7 +130,7 @@ public class SearchTest extends MallTestBase {
         assertEquals(16, first.getAdapter().getItemCount());
         first.scrollToPosition(0);
         settle();
-        tap(first.getChildAt(0));
+        click(first.getChildAt(0));
         assertTrue(shadowOf(list).getNextStartedActivity().getStringExtra("URL").endsWith("productId=1"));
     }
 
@@ -139,7 +139,7 @@ public class SearchTest extends MallTestBase {
         Activity list = productResults("耳机");
         waitFor(() -> data(rows(list, 0)) == 10 && data(rows(list, 2)) == 10);
         ((EditText) list.findViewById(R.id.toolbar_text)).setText("游戏");
-        tap(list.findViewById(R.id.search_btn));
+        click(list.findViewById(R.id.search_btn));
         waitFor(() -> data(rows(list, 0)) == 4 && data(rows(list, 1)) == 4 && data(rows(list, 2)) == 4);
         settle();
         assertEquals("雷霆7.1游戏耳机", text(rows(list, 1).getChildAt(0), R.id.search_item_name));
@@ -165,21 +165,21 @@ public class SearchTest extends MallTestBase {
         assertEquals(0, data(rows(a, 2)));
 
         field.setText("耳机");
-        tap(a.findViewById(R.id.search_btn));
+        click(a.findViewById(R.id.search_btn));
         waitFor(() -> data(rows(a, 0)) == 2 && data(rows(a, 2)) == 1 && data(posts) == 8);
         settle();
         View plate = rows(a, 0).getChildAt(0);
         assertEquals("耳机发烧友", text(plate, R.id.title));
-        tap(plate);
+        click(plate);
         assertTrue(urlOpened(a).contains("round_page.html?from=app&plateId=1"));
         posts.scrollToPosition(0);
         settle();
         assertTrue(text(posts.getChildAt(0), R.id.bbs_title).contains("耳机"));
-        tap(posts.getChildAt(0));
+        click(posts.getChildAt(0));
         assertTrue(urlOpened(a).contains("show_detail.html?from=app&postId="));
         View member = rows(a, 2).getChildAt(0);
         assertEquals("耳机控", text(member, R.id.search_item_name));
-        tap(member);
+        click(member);
         assertTrue(urlOpened(a).contains("usercenter_page.html?from=app&userId=4"));
     }
 
@@ -189,7 +189,7 @@ public class SearchTest extends MallTestBase {
         ActivityController<?> bbs = openFrom(tab(2), R.id.bbs_search_icon);
         Activity a = bbs.get();
         ((EditText) a.findViewById(R.id.toolbar_text)).setText("耳机");
-        tap(a.findViewById(R.id.search_btn));
+        click(a.findViewById(R.id.search_btn));
         waitFor(() -> data(rows(a, 0)) == 2);
         a.onBackPressed();
         bbs.pause().stop().destroy();
@@ -254,7 +254,7 @@ public class SearchTest extends MallTestBase {
     }
 
     private ActivityController<?> openFrom(Activity from, int viewId) throws Exception {
-        tap(from.findViewById(viewId));
+        click(from.findViewById(viewId));
         return open(from);
     }
 
@@ -270,16 +270,11 @@ public class SearchTest extends MallTestBase {
 
     private static Activity search(Activity a, String keyword) {
         ((EditText) a.findViewById(R.id.toolbar_text)).setText(keyword);
-        tap(a.findViewById(R.id.search_btn));
+        click(a.findViewById(R.id.search_btn));
         return a;
     }
 
     /** Taps like a user: ButterKnife takes the next tap only after this one's post has run. */
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String keywordOf(Activity a) {
         return shadowOf(a).getNextStartedActivity().getStringExtra("keyword");
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
@@ -77,11 +76,6 @@ public class WebTest extends MallTestBase {
     }
 
     /** A tap; the looper then runs, as ButterKnife's taps are taken only one per frame. */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The first shown view under root with the id (or, with id 0, the text). */
     static View find(View root, int id, String text) {
         if (!root.isShown()) return null;
