@@ -8,10 +8,14 @@ import android.view.View;
 import java.lang.reflect.Field;
 import java.util.UUID;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import com.android.volley.RequestQueue;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +27,7 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public abstract class MallTestBase {
     protected static MallServer server;
+    private static final AtomicInteger inFlight = new AtomicInteger();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -34,6 +39,16 @@ public abstract class MallTestBase {
     public static void stopServer() {
         server.stop();
         System.clearProperty("mall.server");
+    }
+
+    /** Counts the app's requests that have not had their reply delivered yet. */
+    @Before
+    public void countRequests() {
+        inFlight.set(0);
+        MyApp.requestQueue.addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) inFlight.incrementAndGet();
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) inFlight.decrementAndGet();
+        });
     }
 
     /**
@@ -62,6 +77,11 @@ public abstract class MallTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** Idles the main looper until every request the app sent has had its reply delivered. */
+    protected static void allReplied() throws Exception {
+        waitFor(() -> inFlight.get() == 0);
     }
 
     /** Lets in-flight replies arrive for a while (for checks that nothing changes). */

@@ -66,7 +66,8 @@ public class CartTest extends MallTestBase {
         loginAs(userId);
         fillCart(userId);
         openCart();
-        waitFor(() -> rows() == 2);
+        allReplied();
+        assertEquals(2, rows());
     }
 
     /** Leaves the screen and comes back (as after another screen), which shows the tab again. */

@@ -35,6 +35,7 @@ import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -49,6 +50,12 @@ public class HomeTest extends MallTestBase {
     private TabMainActivity main;
     private HomeFragment home;
     private RecyclerView rv;
+
+    /** No feed cached by an earlier test: waitFeed(null) then waits for this test's reply. */
+    @Before
+    public void noCachedFeed() {
+        MyApp.preferences.putString("indexData", "");
+    }
 
     @After
     public void close() throws Exception {

@@ -137,7 +137,7 @@ public class SearchTest extends MallTestBase {
     @Test
     public void searchingAgainReloadsEveryTab() throws Exception {
         Activity list = productResults("耳机");
-        waitFor(() -> data(rows(list, 0)) == 10 && data(rows(list, 2)) == 10);
+        waitFor(() -> data(rows(list, 0)) == 10 && data(rows(list, 1)) == 10 && data(rows(list, 2)) == 10);
         ((EditText) list.findViewById(R.id.toolbar_text)).setText("游戏");
         click(list.findViewById(R.id.search_btn));
         waitFor(() -> data(rows(list, 0)) == 4 && data(rows(list, 1)) == 4 && data(rows(list, 2)) == 4);
@@ -188,6 +188,7 @@ public class SearchTest extends MallTestBase {
     public void communityKeywordStaysWithItsScreen() throws Exception {
         ActivityController<?> bbs = openFrom(tab(2), R.id.bbs_search_icon);
         Activity a = bbs.get();
+        waitFor(() -> data(rows(a, 0)) == 6);
         ((EditText) a.findViewById(R.id.toolbar_text)).setText("耳机");
         click(a.findViewById(R.id.search_btn));
         waitFor(() -> data(rows(a, 0)) == 2);

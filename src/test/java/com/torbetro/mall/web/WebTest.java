@@ -164,7 +164,8 @@ public class WebTest extends MallTestBase {
         TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class).setup().get();
         main.selectTab(2);
         View[] title = new View[1];
-        waitFor(() -> (title[0] = find(main.getWindow().getDecorView(), R.id.bbs_title, null)) != null);
+        View hot = find(main.getWindow().getDecorView(), R.id.home_rv, null);
+        waitFor(() -> (title[0] = find(hot, R.id.bbs_title, null)) != null);
         click(title[0]);
         Intent intent = shadowOf(main).getNextStartedActivity();
         String url = intent.getStringExtra("URL");
