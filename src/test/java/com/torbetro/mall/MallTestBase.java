@@ -53,11 +53,13 @@ public abstract class MallTestBase {
 
     /**
      * Runs what the test's last taps posted (ButterKnife ignores every later tap, in any test, until then),
-     * and drops the bus with the test's subscribers and sticky events, which would outlive its screens.
+     * lets the replies still on their way arrive (else they land in the next test), and drops the bus with
+     * the test's subscribers and sticky events, which would outlive its screens.
      */
     @After
     public void runPosted() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        allReplied();
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);

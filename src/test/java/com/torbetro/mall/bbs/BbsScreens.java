@@ -16,7 +16,6 @@ import com.torbetro.mall.module.bbs.view.adapter.BbsItemEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -35,7 +34,6 @@ abstract class BbsScreens extends MallTestBase {
         startServer();
         MyApp.token = "";
         MyApp.userId = "";
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     @After

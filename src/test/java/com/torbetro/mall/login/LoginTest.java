@@ -52,13 +52,12 @@ public class LoginTest extends MallTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 
-    /** The app's preferences and sticky events outlive a test: start and leave each logged out. */
+    /** The app's preferences outlive a test: start and leave each logged out. */
     @Before
     @After
     public void loggedOut() {
         SettingActivity.clearLoginData();
         MyApp.preferences.remove("accounts");
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     @Test

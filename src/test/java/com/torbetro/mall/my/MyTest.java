@@ -48,13 +48,12 @@ import org.robolectric.shadows.ShadowToast;
 public class MyTest extends MallTestBase {
     private static final String INFO = "/mall/member/userInfo/getUserInfo.do";
 
-    /** The app's preferences and sticky events outlive a test: start and leave each logged out. */
+    /** The app's preferences outlive a test: start and leave each logged out. */
     @Before
     @After
     public void loggedOut() {
         SettingActivity.clearLoginData();
         MyApp.preferences.remove("accounts");
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     private static String started(Activity a) {

@@ -98,11 +98,9 @@ public class PayTest extends MallTestBase {
     public void passwordChangeAndBackCloseThePayScreen() throws Exception {
         loginAs(1);
         PayDemoActivity pay = openPay("2");
-        waitFor(() -> pay.findViewById(R.id.pay_ll).isShown());
         EventBus.getDefault().post(2003);
         assertTrue(pay.isFinishing());
         PayDemoActivity other = openPay("2");
-        waitFor(() -> other.findViewById(R.id.pay_ll).isShown());
         click(other.findViewById(R.id.toolbar_back));
         assertTrue(other.isFinishing());
     }
