@@ -60,7 +60,7 @@ public class PayTest extends MallTestBase {
     }
 
     @Test
-    public void alipayStopsAtTheMerchantCheck() throws Exception {
+    public void alipayStopsAtTheMerchantCheckWhoseButtonClosesThePayScreen() throws Exception {
         loginAs(1);
         PayDemoActivity pay = openPay("1");
         waitFor(() -> pay.findViewById(R.id.pay_ll).isShown());
@@ -71,6 +71,10 @@ public class PayTest extends MallTestBase {
         settle();
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertTrue(pay.findViewById(R.id.aliPay_btn).isEnabled());
+        View ok = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(View.VISIBLE, ok.getVisibility());
+        click(ok);
+        assertTrue(pay.isFinishing());
     }
 
     @Test

@@ -94,7 +94,7 @@ public class PayDemoActivity extends AbstractActivity implements PayRequests.Pay
                 || TextUtils.isEmpty("")
                 || TextUtils.isEmpty("")) {
             new AlertDialog.Builder(this).setTitle("").setMessage("需要配置PARTNER | RSA_PRIVATE| SELLER")
-                    .setPositiveButton("", new PayFailDialogListener(this)).show();
+                    .setPositiveButton("确定", new PayFailDialogListener(this)).show();
             return;
         }
 
