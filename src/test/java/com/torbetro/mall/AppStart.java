@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,13 +39,12 @@ public class AppStart extends MallTestBase {
         if (next.getComponent().getClassName().equals(GuideActivity.class.getName())) {
             Activity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
             ViewPager pager = guide.findViewById(R.id.vg_guide);
+            show("guide-0", guide);
             for (int i = 1; i < pager.getAdapter().getCount(); i++) {
-                pager.setCurrentItem(i);
+                swipe(guide, 0.9f, 0.1f);
                 show("guide-" + i, guide);
             }
-            for (int i = 0; i < pager.getChildCount(); i++) {
-                if (pager.getChildAt(i).hasOnClickListeners()) pager.getChildAt(i).performClick();
-            }
+            swipe(guide, 0.5f, 0.5f);
             next = shadowOf(guide).getNextStartedActivity();
         }
         main = Robolectric.buildActivity(TabMainActivity.class, next).setup().get();
@@ -53,6 +54,29 @@ public class AppStart extends MallTestBase {
             settle();
             settle();
             show("tab-" + tab + "-" + names[tab], main);
+        }
+    }
+
+    /**
+     * A finger on the screen, moving across its middle from one share of its width to another in ten
+     * steps of a frame each; where it does not move, a tap. Then a second of frames, as the user waits.
+     */
+    private static void swipe(Activity activity, float from, float to) throws Exception {
+        View screen = activity.getWindow().getDecorView();
+        float y = screen.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, screen.getWidth() * from, y, 0));
+        for (int step = 1; from != to && step <= 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            float x = screen.getWidth() * (from + (to - from) * step / 10);
+            activity.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, screen.getWidth() * to, y, 0));
+        // The host draws no frames by itself: the page's settling scroll moves on as each frame is drawn.
+        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.draw(frame);
         }
     }
 
