@@ -95,37 +95,11 @@ public class OkHttpNetworkFetcher extends BaseHttpStack {
     private static void setMethodAndBody(okhttp3.Request.Builder builder, Request<?> request)
             throws AuthFailureError {
         switch (request.getMethod()) {
-            case Request.Method.DEPRECATED_GET_OR_POST:
-                byte[] postBody = request.getBody();
-                if (postBody != null) {
-                    builder.post(RequestBody.create(MediaType.parse(request.getBodyContentType()), postBody));
-                } else {
-                    builder.get();
-                }
-                break;
             case Request.Method.GET:
                 builder.get();
                 break;
-            case Request.Method.DELETE:
-                builder.delete(body(request));
-                break;
             case Request.Method.POST:
                 builder.post(body(request));
-                break;
-            case Request.Method.PUT:
-                builder.put(body(request));
-                break;
-            case Request.Method.HEAD:
-                builder.head();
-                break;
-            case Request.Method.OPTIONS:
-                builder.method("OPTIONS", null);
-                break;
-            case Request.Method.TRACE:
-                builder.method("TRACE", null);
-                break;
-            case Request.Method.PATCH:
-                builder.patch(body(request));
                 break;
             default:
                 throw new IllegalStateException("Unknown method type.");
