@@ -23,6 +23,11 @@ class H5PayUrlLoader implements Runnable {
     public void run() {
         final H5PayResultModel result = payTask.h5Pay(url, true);
         if (!TextUtils.isEmpty(result.getReturnUrl()))
-            webView.post(() -> webView.loadUrl(result.getReturnUrl()));
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    webView.loadUrl(result.getReturnUrl());
+                }
+            });
     }
 }
