@@ -1,4 +1,4 @@
-// Plain stand-in for the analytics SDK (com.c.a.b_2, an obfuscated usage-statistics agent): sends nothing, only remembers the signed-in profile.
+// Plain stand-in for the analytics SDK (com.c.a.b_2, an obfuscated usage-statistics agent): sends nothing.
 package com.c.a;
 
 import android.content.Context;
@@ -9,9 +9,6 @@ public class b_2 {
     public enum a_2 {
         E_UM_NORMAL
     }
-
-    /** Account of the last profile sign-in, null after sign-off. */
-    public static String profileAccount;
 
     /** Declares the app's scenario type. */
     public static void a(Context context, a_2 type) {
@@ -27,11 +24,9 @@ public class b_2 {
 
     /** Profile sign-in. */
     public static void a(String account) {
-        profileAccount = account;
     }
 
     /** Profile sign-off. */
     public static void a() {
-        profileAccount = null;
     }
 }

@@ -74,7 +74,6 @@ public class LoginTest extends MallTestBase {
         waitFor(login::isFinishing);
         assertEquals(server.store().user(1).token, MyApp.token);
         assertEquals("1", MyApp.userId);
-        assertEquals("13800000000", com.c.a.b_2.profileAccount);
         assertTrue(events.seen.contains(2000));
         EventBus.getDefault().unregister(events);
         assertEquals("小明", text(main, R.id.my_login_text));

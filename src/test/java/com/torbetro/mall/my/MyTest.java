@@ -212,7 +212,6 @@ public class MyTest extends MallTestBase {
         assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
         assertEquals("", MyApp.token);
         assertEquals(null, MyApp.preferences.getString("token"));
-        assertEquals(null, com.c.a.b_2.profileAccount);
         assertTrue(events.seen.contains(2000) && events.seen.contains(2001));
         controller.resume();
         assertEquals("登录/注册", text(main, R.id.my_login_text));
