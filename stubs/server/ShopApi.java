@@ -20,7 +20,6 @@ class ShopApi {
         s.route("/mall/search/searchProduct.do", ShopApi::searchProduct);
         s.route("/mall/search/getHotKeywords.do", ShopApi::hotKeywords);
         s.route("/mall/member/cart/getCarts.do", ShopApi::getCarts);
-        s.route("/mall/member/cart/addCart.do", ShopApi::addCart);
         s.route("/mall/member/cart/modifyCart.do", ShopApi::modifyCart);
         s.route("/mall/member/cart/deleteCart.do", ShopApi::deleteCart);
         s.route("/mall/trade/order/getOrderDetail.do", ShopApi::orderDetail);
@@ -135,31 +134,6 @@ class ShopApi {
         return list;
     }
 
-    /** Adds productNum (default 1) of productId/skuId to the cart (joining a row of the same sku). */
-    static Object addCart(MallServer.Req r) {
-        Store.User u = r.user();
-        Store.Product p = r.store.product(r.id("productId"));
-        if (p == null) throw new MallServer.Fail(REFUSED, "商品不存在");
-        Store.Sku sku = r.store.sku(p, r.num("skuId", 0));
-        int num = r.num("productNum", 1);
-        Store.Cart row = null;
-        for (Store.Cart c : r.store.carts(u.id)) if (c.productId == p.id && c.skuId == sku.id) row = c;
-        int total = num + (row == null ? 0 : row.num);
-        if (num < 1) throw new MallServer.Fail(BAD_PARAM, "数量不能小于1");
-        if (total > sku.stock) throw new MallServer.Fail(REFUSED, "库存不足");
-        if (row == null) {
-            row = new Store.Cart();
-            row.id = r.store.newId();
-            row.userId = u.id;
-            row.productId = p.id;
-            row.skuId = sku.id;
-            r.store.carts.add(row);
-        }
-        row.num = total;
-        r.message("已加入购物车");
-        return obj("cartId", row.id);
-    }
-
     /** Sets the count of a cart row: at least 1, at most the stock. */
     static Object modifyCart(MallServer.Req r) {
         Store.Cart c = cartOf(r);
@@ -231,24 +205,21 @@ class ShopApi {
         return obj("totalPrice", total(orders), "orderId", r.str("orderId"));
     }
 
-    /** The order string for the Alipay SDK, signed by this stand-in (MD5 with its own key). */
+    /** The order string for the Alipay SDK. */
     static Object alipay(MallServer.Req r) {
         List<Store.Order> orders = ordersOf(r);
-        String content = "out_trade_no=" + tradeNo(orders) + "&subject=商城订单&total_fee=" + total(orders)
+        return "out_trade_no=" + tradeNo(orders) + "&subject=商城订单&total_fee=" + total(orders)
                 + "&payment_type=1&_input_charset=utf-8";
-        return content + "&sign=" + Store.md5(content + "&key=mall-stand-in") + "&sign_type=MD5";
     }
 
-    /** A prepay order for the WeChat SDK, signed by this stand-in (MD5 with its own key). */
+    /** A prepay order for the WeChat SDK. */
     static Object weixinPay(MallServer.Req r) {
         List<Store.Order> orders = ordersOf(r);
         String appid = "wxmallstandin", noncestr = Long.toHexString(r.store.random.nextLong());
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         String prepayid = "wx" + timestamp + tradeNo(orders);
-        String sign = Store.md5("appid=" + appid + "&noncestr=" + noncestr + "&package=Sign=WXPay&prepayid="
-                + prepayid + "&timestamp=" + timestamp + "&key=mall-stand-in").toUpperCase(Locale.ROOT);
         return obj("appid", appid, "prepayid", prepayid, "noncestr", noncestr, "timestamp", timestamp,
-                "sign", sign, "package", "Sign=WXPay", "totalPrice", total(orders));
+                "sign", "", "package", "Sign=WXPay", "totalPrice", total(orders));
     }
 
     static Object deleteAddress(MallServer.Req r) {
