@@ -18,8 +18,8 @@ class BbsApi {
     static void register(MallServer s) {
         s.route("/index.do", BbsApi::index);
         s.route("/community/post/hotPosts.do", BbsApi::hotPosts);
-        s.route("/community/post/friendPosts.do", BbsApi::friendPosts);
-        s.route("/community/post/communityPosts.do", BbsApi::communityPosts);
+        s.route("/community/post/friendPosts.do", r -> newestPosts(r, true));
+        s.route("/community/post/communityPosts.do", r -> newestPosts(r, false));
         s.route("/community/post/publish.do", BbsApi::publish);
         s.route("/community/plate/userPlates.do", BbsApi::userPlates);
         s.route("/community/plate/hotPlates.do", BbsApi::hotPlates);
@@ -88,20 +88,13 @@ class BbsApi {
         return store.likeQty(p) * 10 + p.commentQty * 5 + p.readQty / 10;
     }
 
-    /** Posts of the users the user follows, newest first. */
-    static Object friendPosts(MallServer.Req r) {
+    /** Posts of the users the user follows (friends) or else in the plates the user joined, newest first. */
+    static Object newestPosts(MallServer.Req r, boolean friends) {
         Store.User u = r.user();
         List<Store.Post> posts = new ArrayList<>();
-        for (Store.Post p : r.store.posts) if (u.follows.contains(p.userId)) posts.add(p);
-        Collections.sort(posts, NEWEST);
-        return rows(r, posts, u);
-    }
-
-    /** Posts in the plates the user joined, newest first. */
-    static Object communityPosts(MallServer.Req r) {
-        Store.User u = r.user();
-        List<Store.Post> posts = new ArrayList<>();
-        for (Store.Post p : r.store.posts) if (u.plates.contains(p.plateId)) posts.add(p);
+        for (Store.Post p : r.store.posts) {
+            if (friends ? u.follows.contains(p.userId) : u.plates.contains(p.plateId)) posts.add(p);
+        }
         Collections.sort(posts, NEWEST);
         return rows(r, posts, u);
     }
