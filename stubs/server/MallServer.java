@@ -148,12 +148,8 @@ public class MallServer {
     }
 
     /** Starts on a free loopback port. */
-    public MallServer start() throws IOException {
-        return start(0);
-    }
-
-    public synchronized MallServer start(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    public synchronized MallServer start() throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
         url = "http://127.0.0.1:" + http.getAddress().getPort();
@@ -252,11 +248,5 @@ public class MallServer {
         } catch (Exception e) {
             return s;
         }
-    }
-
-    /** Starts the server (optional port argument) and prints its URL. */
-    public static void main(String[] args) throws IOException {
-        MallServer server = new MallServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("Mall server stand-in running at " + server.url());
     }
 }

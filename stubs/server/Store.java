@@ -38,7 +38,6 @@ public class Store {
 
     public static class Sku {
         public int id, stock;
-        public String spec;
     }
 
     public static class Product {
@@ -46,12 +45,6 @@ public class Store {
         public String name, picture;
         public double price, salePrice;
         public final List<Sku> skus = new ArrayList<>();
-
-        public int stock() {
-            int n = 0;
-            for (Sku s : skus) n += s.stock;
-            return n;
-        }
     }
 
     public static class Cart {
@@ -274,12 +267,10 @@ public class Store {
         p.sellCount = sellCount;
         p.recommendType = recommendType;
         p.picture = IMG + "/images/product/" + id + ".png";
-        String[] specs = {"黑色", "白色"};
         int[] stocks = {stock1, stock2};
         for (int i = 0; i < 2; i++) {
             Sku s = new Sku();
             s.id = id * 100 + i + 1;
-            s.spec = specs[i];
             s.stock = stocks[i];
             p.skus.add(s);
         }
