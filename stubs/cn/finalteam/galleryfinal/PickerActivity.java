@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
@@ -36,7 +37,7 @@ public class PickerActivity extends Activity {
         if (e.camera) {
             cameraFile = e.newFile(this, "jpg");
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            Uri output = PhotoFileProvider.uriFor(this, cameraFile);
+            Uri output = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", cameraFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
             // the grant flags cover the ClipData's Uri (API 21+ puts EXTRA_OUTPUT there by itself)
             intent.setClipData(ClipData.newRawUri("", output));

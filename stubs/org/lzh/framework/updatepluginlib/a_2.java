@@ -93,7 +93,7 @@ public class a_2 {
         }
     }
 
-    /** Where downloaded packages go; UpdateFileProvider serves this folder. */
+    /** Where downloaded packages go; the app's FileProvider serves this folder (res/xml/file_paths.xml). */
     static File downloadDir(Context context) {
         File dir = new File(context.getCacheDir(), "update");
         dir.mkdirs();

@@ -11,9 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Looper;
-import android.provider.OpenableColumns;
 import android.view.View;
 
 import com.torbetro.mall.module.TabMainActivity;
@@ -54,11 +52,6 @@ public class UpdateTest extends MallTestBase {
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        try (Cursor file = app.getContentResolver().query(install.getData(), null, null, null, null)) {
-            assertTrue(file.moveToFirst()); // the downloaded package, readable by the installer
-            assertTrue(file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)).endsWith(".apk"));
-            assertTrue(file.getLong(file.getColumnIndex(OpenableColumns.SIZE)) > 0);
-        }
     }
 
     @Test

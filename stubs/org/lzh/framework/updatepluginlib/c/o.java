@@ -7,8 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.support.v4.content.FileProvider;
 
-import org.lzh.framework.updatepluginlib.UpdateFileProvider;
 import org.lzh.framework.updatepluginlib.b_2;
 import org.lzh.framework.updatepluginlib.d.d_2;
 
@@ -33,7 +33,8 @@ public abstract class o {
     /** Asks the platform to install the package file. */
     public void a(String filePath) {
         File file = new File(filePath);
-        Uri uri = Build.VERSION.SDK_INT >= 24 ? UpdateFileProvider.uriFor(context, file) : Uri.fromFile(file);
+        Uri uri = Build.VERSION.SDK_INT >= 24
+                ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file) : Uri.fromFile(file);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
