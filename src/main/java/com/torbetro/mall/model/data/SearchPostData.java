@@ -31,40 +31,11 @@ public class SearchPostData {
                 return post;
             }
 
-            public static class PlateBean {
-
-                private String plateName;
-
-                public String getPlateName() {
-                    return plateName;
-                }
+            // the same plate and post records as the post lists' (PostData)
+            public static class PlateBean extends PostData.ReturnObjectBean.ListBean.PlateBean {
             }
 
-            /**
-             * createTime is epoch milliseconds.
-             */
-            public static class PostBean {
-
-                private int id;
-                private String title;
-                private String content;
-                private long createTime;
-
-                public int getId() {
-                    return id;
-                }
-
-                public String getTitle() {
-                    return title;
-                }
-
-                public String getContent() {
-                    return content;
-                }
-
-                public long getCreateTime() {
-                    return createTime;
-                }
+            public static class PostBean extends PostData.ReturnObjectBean.ListBean.PostBean {
             }
         }
     }
