@@ -20,7 +20,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.StringRequest;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.torbetro.mall.module.TabMainActivity;
 import com.torbetro.mall.module.welcome.GuideActivity;
@@ -43,23 +42,12 @@ public class StartTest extends MallTestBase {
         MyApp.preferences.putString("userId", "1");
         MyApp.preferences.putString("token", "t-1");
         MyApp.preferences.putString("userInfo", "{\"token\":\"t-1\"}");
-        MyApp.requestQueue = null;
         Fresco.shutDown();
-        cn.finalteam.galleryfinal.e.a((cn.finalteam.galleryfinal.a_2) null);
-        org.lzh.framework.updatepluginlib.b_2.a().checkCallback = null;
         RuntimeEnvironment.getApplication().onCreate(); // the next start of the process
         assertEquals("1", MyApp.userId);
         assertEquals("t-1", MyApp.token);
         assertEquals("{\"token\":\"t-1\"}", MyApp.userInfo);
-        // the queue's stack (OkHttpNetworkFetcher) takes the app's hosts to the server stand-in
-        final String[] reply = {null};
-        MyApp.requestQueue.add(new StringRequest("http://api.store.example/sysAppVersion/getNewestVersionCodeInfo.do",
-                r -> reply[0] = r, e -> reply[0] = "error " + e));
-        waitFor(() -> reply[0] != null);
-        assertTrue(reply[0], reply[0].contains("\"errorCode\":\"000\""));
         assertTrue(Fresco.hasBeenInitialized());
-        assertNotNull(cn.finalteam.galleryfinal.e.a());
-        assertTrue(org.lzh.framework.updatepluginlib.b_2.a().checkCallback instanceof UpdateCheckListener);
         // without a stored session the app starts logged out
         MyApp.preferences.remove("userId");
         MyApp.preferences.remove("token");

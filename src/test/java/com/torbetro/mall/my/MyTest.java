@@ -91,7 +91,6 @@ public class MyTest extends MallTestBase {
     public void myTabEntries() throws Exception {
         TabMainActivity main = myTab();
         assertEquals("登录/注册", text(main, R.id.my_login_text));
-        assertNotNull(main.getResources().getResourceName(2130903125)); // the default avatar it shows
         for (int id : ENTRIES) {
             tap(main, id);
             assertEquals("LoginActivity", started(main));

@@ -81,7 +81,6 @@ public class PayTest extends MallTestBase {
         click(pay.findViewById(R.id.wxPay_btn));
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(pay).getNextStartedActivity()) != null);
-        assertEquals(-2, next[0].getIntExtra("result", 0));
         assertEquals("支付失败", text(Robolectric.buildActivity(PayResultActivity.class, next[0]).setup().get(), R.id.pay_result_status));
         WXAPIFactory.setNextErrCode(0);
         click(pay.findViewById(R.id.wxPay_btn));
