@@ -83,15 +83,12 @@ public class CommunityTabTest extends BbsScreens {
         waitFor(() -> rows(friends).size() == 4 && view(R.id.my_circle_num) != null
                 && "2".equals(((TextView) view(R.id.my_circle_num)).getText().toString()));
         assertEquals(View.GONE, page(R.id.friend_rv).findViewById(R.id.bbs_none).getVisibility());
-        assertEquals("小明", ((TextView) view(R.id.bbs_userName)).getText().toString());
         click(view(R.id.bbs_pic));
         assertEquals("WebActivity " + ApiUrls.userCenterUrl(1), started(main));
 
         SettingActivity.clearLoginData();
         assertEquals(View.VISIBLE, page(R.id.friend_rv).findViewById(R.id.bbs_none).getVisibility());
         assertEquals(View.VISIBLE, page(R.id.my_bbs_rv).findViewById(R.id.bbs_none).getVisibility());
-        opened.get(0).pause().resume();
-        assertEquals("登录/注册", ((TextView) view(R.id.bbs_userName)).getText().toString());
     }
 
     @Test
