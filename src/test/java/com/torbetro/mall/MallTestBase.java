@@ -2,8 +2,12 @@ package com.torbetro.mall;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.util.UUID;
@@ -11,6 +15,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import com.android.volley.RequestQueue;
+import com.torbetro.mall.module.userinfo.view.SettingActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -18,7 +23,9 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.MallServer;
 import server.Store;
@@ -51,6 +58,13 @@ public abstract class MallTestBase {
         });
     }
 
+    /** The app's preferences outlive a test: each starts logged out. */
+    @Before
+    public void loggedOut() {
+        SettingActivity.clearLoginData();
+        MyApp.preferences.remove("accounts");
+    }
+
     /**
      * Runs what the test's last taps posted (ButterKnife ignores every later tap, in any test, until then),
      * lets the replies still on their way arrive (else they land in the next test), and drops the bus with
@@ -69,6 +83,33 @@ public abstract class MallTestBase {
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Builds the screen that the activity started last (with the Intent the app sent). */
+    protected static ActivityController<? extends Activity> open(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class),
+                next).setup();
+    }
+
+    /** The text view under view that shows the text, or null. */
+    protected static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.findViewById(id));
     }
 
     /** Idles the main looper, where Volley delivers its replies, until the condition holds. */

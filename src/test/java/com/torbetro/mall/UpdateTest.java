@@ -34,9 +34,9 @@ public class UpdateTest extends MallTestBase {
         MyApp.launchMode = 1; // the first opening of the main tabs in the process
         Dialog dialog = openMainTabs(true);
         View view = dialog.getWindow().getDecorView();
-        assertNotNull(StartTest.find(view, "新版本已更新完成，点击安装"));
-        assertNotNull(StartTest.find(view, app.getString(R.string.app_name) + "\n1.1\n修复已知问题，新增晒单"));
-        StartTest.find(view, "暂不安装").performClick();
+        assertNotNull(find(view, "新版本已更新完成，点击安装"));
+        assertNotNull(find(view, app.getString(R.string.app_name) + "\n1.1\n修复已知问题，新增晒单"));
+        find(view, "暂不安装").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -46,7 +46,7 @@ public class UpdateTest extends MallTestBase {
         MyApp.launchMode = 1; // a new process
         Dialog next = openMainTabs(true);
         assertTrue(next != dialog);
-        StartTest.find(next.getWindow().getDecorView(), "立即安装").performClick();
+        find(next.getWindow().getDecorView(), "立即安装").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(next.isShowing());
         Intent install = shadowOf(app).getNextStartedActivity();

@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.chad.library.a.a.b_2;
 import com.torbetro.mall.MallTestBase;
-import com.torbetro.mall.MyApp;
 import com.torbetro.mall.model.data.PostData;
 import com.torbetro.mall.module.bbs.view.adapter.BbsItemEntity;
 
@@ -27,13 +26,11 @@ import server.Store;
 abstract class BbsScreens extends MallTestBase {
     final List<ActivityController<?>> opened = new ArrayList<>();
 
-    /** Each test starts logged out against a freshly seeded server. */
+    /** Each test starts (logged out, as every test) against a freshly seeded server. */
     @Before
-    public void loggedOut() throws Exception {
+    public void freshServer() throws Exception {
         stopServer();
         startServer();
-        MyApp.token = "";
-        MyApp.userId = "";
     }
 
     @After

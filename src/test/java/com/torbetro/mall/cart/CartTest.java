@@ -11,9 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.torbetro.mall.MallTestBase;
 import com.torbetro.mall.MyApp;
@@ -89,10 +87,6 @@ public class CartTest extends MallTestBase {
         return list().findViewHolderForAdapterPosition(row).itemView.findViewById(id);
     }
 
-    private String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
     private String total() {
         return text(root.findViewById(R.id.shopping_totalPrices));
     }
@@ -114,17 +108,6 @@ public class CartTest extends MallTestBase {
 
     private static View dialog(String text) {
         return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -19,15 +19,12 @@ import com.torbetro.mall.module.TabMainActivity;
 import com.torbetro.mall.module.login.view.LoginActivity;
 import com.torbetro.mall.module.login.view.RegisterActivity;
 import com.torbetro.mall.module.userinfo.view.ForgetActivity;
-import com.torbetro.mall.module.userinfo.view.SettingActivity;
 import com.torbetro.mall.web.WebActivity;
 
 import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -52,14 +49,6 @@ public class LoginTest extends MallTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 
-    /** The app's preferences outlive a test: start and leave each logged out. */
-    @Before
-    @After
-    public void loggedOut() {
-        SettingActivity.clearLoginData();
-        MyApp.preferences.remove("accounts");
-    }
-
     @Test
     public void logInFromTheMyTab() throws Exception {
         TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class).setup().get();
@@ -68,7 +57,7 @@ public class LoginTest extends MallTestBase {
         tap(main, R.id.my_login_text);
         Events events = new Events();
         EventBus.getDefault().register(events);
-        final Activity login = open(main);
+        final Activity login = open(main).get();
         assertTrue(login instanceof LoginActivity);
         submit(login, "13800000000", "123456");
         waitFor(login::isFinishing);
@@ -107,19 +96,8 @@ public class LoginTest extends MallTestBase {
         assertEquals("", MyApp.token);
     }
 
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Builds the screen that the activity started last (with the Intent the app sent). */
-    public static Activity open(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class),
-                next).setup().get();
     }
 
     /** Taps the view with the id on the screen. */
@@ -149,7 +127,7 @@ public class LoginTest extends MallTestBase {
     public void registerWithAnSmsCode() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(login, R.id.toolbar_btn);
-        final Activity register = open(login);
+        final Activity register = open(login).get();
         assertTrue(register instanceof RegisterActivity);
         tap(register, R.id.register_agreement_tv);
         Intent page = shadowOf(register).getNextStartedActivity();
@@ -202,7 +180,7 @@ public class LoginTest extends MallTestBase {
         EventBus.getDefault().register(events);
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(login, R.id.login_forget);
-        final Activity forget = open(login);
+        final Activity forget = open(login).get();
         assertTrue(forget instanceof ForgetActivity);
         smsCode(forget, "13700000000");
         type(forget, R.id.forget_new_password_et1, "333333");
@@ -216,7 +194,7 @@ public class LoginTest extends MallTestBase {
         EventBus.getDefault().unregister(events);
         assertTrue(events.seen.contains(2003));
         assertEquals("", MyApp.token);
-        final Activity again = open(forget);
+        final Activity again = open(forget).get();
         assertTrue(again instanceof LoginActivity);
         submit(again, "13700000000", "111111");
         waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));

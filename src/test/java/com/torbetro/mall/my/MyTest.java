@@ -1,9 +1,7 @@
 package com.torbetro.mall.my;
 
-import static com.torbetro.mall.login.LoginTest.open;
 import static com.torbetro.mall.login.LoginTest.submit;
 import static com.torbetro.mall.login.LoginTest.tap;
-import static com.torbetro.mall.login.LoginTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -16,9 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.finalteam.galleryfinal.PickerActivity;
 
@@ -29,15 +25,12 @@ import com.torbetro.mall.login.LoginTest;
 import com.torbetro.mall.module.TabMainActivity;
 import com.torbetro.mall.module.login.view.LoginActivity;
 import com.torbetro.mall.module.userinfo.view.InfoActivity;
-import com.torbetro.mall.module.userinfo.view.SettingActivity;
 import com.torbetro.mall.web.WebActivity;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,26 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 public class MyTest extends MallTestBase {
     private static final String INFO = "/mall/member/userInfo/getUserInfo.do";
 
-    /** The app's preferences outlive a test: start and leave each logged out. */
-    @Before
-    @After
-    public void loggedOut() {
-        SettingActivity.clearLoginData();
-        MyApp.preferences.remove("accounts");
-    }
-
     private static String started(Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", "");
-    }
-
-    /** The view in the tree that shows the text, or null. */
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        View found = null;
-        for (int i = 0; found == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            found = find(((ViewGroup) v).getChildAt(i), text);
-        }
-        return found;
     }
 
     private static TabMainActivity myTab() throws Exception {
@@ -112,7 +87,7 @@ public class MyTest extends MallTestBase {
         loginAs(1);
         TabMainActivity main = myTab();
         tap(main, R.id.my_login_text);
-        final Activity info = open(main);
+        final Activity info = open(main).get();
         waitFor(() -> "小明".equals(text(info, R.id.my_info_nick_tv)));
         assertEquals("13800000000", text(info, R.id.my_info_username_tv));
         assertEquals("13800000000", text(info, R.id.my_info_mobile_tv));
@@ -121,7 +96,7 @@ public class MyTest extends MallTestBase {
         assertEquals("张明", text(info, R.id.my_info_realName_tv));
         tap(info, R.id.my_info_pic);
         assertTrue(shadowOf(info).peekNextStartedActivity().getStringExtra("url").endsWith("/images/avatar/1.png"));
-        assertEquals("头像", text(open(info), R.id.toolbar_text)); // ShowHeadPic
+        assertEquals("头像", text(open(info).get(), R.id.toolbar_text)); // ShowHeadPic
         // the next profile shows the cached user at once, even when the server fails
         server.setFailing(INFO, true);
         Activity cached = Robolectric.buildActivity(InfoActivity.class).setup().get();
@@ -132,7 +107,7 @@ public class MyTest extends MallTestBase {
     /** Opens the editor the profile row leads to, saves the text and checks the answer. */
     private static void edit(Activity info, int row, String text, String toast) throws Exception {
         tap(info, row);
-        Activity editor = open(info);
+        Activity editor = open(info).get();
         ((EditText) editor.findViewById(R.id.my_info_et)).setText(text);
         tap(editor, R.id.toolbar_btn);
         waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
@@ -149,7 +124,7 @@ public class MyTest extends MallTestBase {
         edit(info, R.id.my_info_realName, "", "姓名不能为空");
         edit(info, R.id.my_info_realName, "王芳", "修改成功");
         tap(info, R.id.my_info_sex);
-        Activity sex = open(info);
+        Activity sex = open(info).get();
         tap(sex, R.id.rb_unknown);
         tap(sex, R.id.toolbar_btn);
         waitFor(sex::isFinishing);
@@ -194,7 +169,7 @@ public class MyTest extends MallTestBase {
         main.selectTab(4);
         settle();
         tap(main, R.id.my_settings);
-        final Activity settings = open(main);
+        final Activity settings = open(main).get();
         controller.pause();
         tap(settings, R.id.my_settings_info);
         assertEquals("InfoActivity", started(settings));

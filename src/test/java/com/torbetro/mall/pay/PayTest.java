@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.torbetro.mall.MallTestBase;
@@ -43,10 +42,6 @@ public class PayTest extends MallTestBase {
         WebView web = page.findViewById(R.id.web);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://m.shop.example/pay.html?orderId=" + orderId);
         return Robolectric.buildActivity(PayDemoActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

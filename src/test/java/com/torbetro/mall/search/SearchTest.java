@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -28,10 +27,8 @@ import com.torbetro.mall.module.TabMainActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,19 +37,10 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Issue 9: product search from the mall, community search from the community tab. */
 public class SearchTest extends MallTestBase {
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
     @Before
     public void clearPrefs() {
         MyApp.preferences.remove("hisList");
         MyApp.preferences.remove("hotKeywords");
-    }
-
-    /** Screens left alive would keep their fragments subscribed to the next test's events. */
-    @After
-    public void closeScreens() {
-        Collections.reverse(screens);
-        for (ActivityController<?> c : screens) c.pause().stop().destroy();
     }
 
     @Test
@@ -194,7 +182,6 @@ public class SearchTest extends MallTestBase {
         waitFor(() -> data(rows(a, 0)) == 2);
         a.onBackPressed();
         bbs.pause().stop().destroy();
-        screens.remove(bbs);
 
         Activity list = productResults("音箱");
         waitFor(() -> data(rows(list, 0)) == 2);
@@ -236,7 +223,6 @@ public class SearchTest extends MallTestBase {
 
     private TabMainActivity tab(int index) throws Exception {
         ActivityController<TabMainActivity> c = Robolectric.buildActivity(TabMainActivity.class).setup();
-        screens.add(c);
         c.get().selectTab(index);
         settle();
         return c.get();
@@ -259,23 +245,12 @@ public class SearchTest extends MallTestBase {
         return open(from);
     }
 
-    /** Starts the activity that the screen asked for, with the Intent it sent. */
-    @SuppressWarnings("unchecked")
-    private ActivityController<?> open(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
-        ActivityController<?> c = Robolectric.buildActivity(type, next).setup();
-        screens.add(c);
-        return c;
-    }
-
     private static Activity search(Activity a, String keyword) {
         ((EditText) a.findViewById(R.id.toolbar_text)).setText(keyword);
         click(a.findViewById(R.id.search_btn));
         return a;
     }
 
-    /** Taps like a user: ButterKnife takes the next tap only after this one's post has run. */
     private static String keywordOf(Activity a) {
         return shadowOf(a).getNextStartedActivity().getStringExtra("keyword");
     }

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.JsResult;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.torbetro.mall.MallTestBase;
 import com.torbetro.mall.MyApp;
@@ -75,14 +74,13 @@ public class WebTest extends MallTestBase {
         return shadowOf(web).getLastLoadedUrl();
     }
 
-    /** A tap; the looper then runs, as ButterKnife's taps are taken only one per frame. */
-    /** The first shown view under root with the id (or, with id 0, the text). */
-    static View find(View root, int id, String text) {
+    /** The first shown view under root with the id. */
+    static View find(View root, int id) {
         if (!root.isShown()) return null;
-        if (id != 0 ? root.getId() == id : root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root.getId() == id) return root;
         if (!(root instanceof ViewGroup)) return null;
         for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = find(((ViewGroup) root).getChildAt(i), id, text);
+            View v = find(((ViewGroup) root).getChildAt(i), id);
             if (v != null) return v;
         }
         return null;
@@ -164,8 +162,8 @@ public class WebTest extends MallTestBase {
         TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class).setup().get();
         main.selectTab(2);
         View[] title = new View[1];
-        View hot = find(main.getWindow().getDecorView(), R.id.home_rv, null);
-        waitFor(() -> (title[0] = find(hot, R.id.bbs_title, null)) != null);
+        View hot = find(main.getWindow().getDecorView(), R.id.home_rv);
+        waitFor(() -> (title[0] = find(hot, R.id.bbs_title)) != null);
         click(title[0]);
         Intent intent = shadowOf(main).getNextStartedActivity();
         String url = intent.getStringExtra("URL");
@@ -229,8 +227,8 @@ public class WebTest extends MallTestBase {
         JsResult result = new JsResult(r -> confirmed[0] = true);
         shadowOf(a.web).getWebChromeClient().onJsAlert(a.web, ADDRESSES, "确定删除吗？", result);
         View dialog = a.dialog.getWindow().getDecorView();
-        assertTrue(find(dialog, 0, "确定删除吗？") != null);
-        click(find(dialog, 0, "确定"));
+        assertTrue(find(dialog, "确定删除吗？") != null);
+        click(find(dialog, "确定"));
         assertTrue(confirmed[0]);
         a.web.loadUrl("http://m.shop.example/goodAddressModify.html?addressId=1&from=app");
         loaded(a, "编辑地址");
