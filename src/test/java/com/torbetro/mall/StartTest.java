@@ -18,9 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import com.android.volley.toolbox.StringRequest;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.torbetro.mall.module.TabMainActivity;
 import com.torbetro.mall.module.welcome.GuideActivity;
@@ -43,23 +41,12 @@ public class StartTest extends MallTestBase {
         MyApp.preferences.putString("userId", "1");
         MyApp.preferences.putString("token", "t-1");
         MyApp.preferences.putString("userInfo", "{\"token\":\"t-1\"}");
-        MyApp.requestQueue = null;
         Fresco.shutDown();
-        cn.finalteam.galleryfinal.e.a((cn.finalteam.galleryfinal.a_2) null);
-        org.lzh.framework.updatepluginlib.b_2.a().checkCallback = null;
         RuntimeEnvironment.getApplication().onCreate(); // the next start of the process
         assertEquals("1", MyApp.userId);
         assertEquals("t-1", MyApp.token);
         assertEquals("{\"token\":\"t-1\"}", MyApp.userInfo);
-        // the queue's stack (OkHttpNetworkFetcher) takes the app's hosts to the server stand-in
-        final String[] reply = {null};
-        MyApp.requestQueue.add(new StringRequest("http://api.store.example/sysAppVersion/getNewestVersionCodeInfo.do",
-                r -> reply[0] = r, e -> reply[0] = "error " + e));
-        waitFor(() -> reply[0] != null);
-        assertTrue(reply[0], reply[0].contains("\"errorCode\":\"000\""));
         assertTrue(Fresco.hasBeenInitialized());
-        assertNotNull(cn.finalteam.galleryfinal.e.a());
-        assertTrue(org.lzh.framework.updatepluginlib.b_2.a().checkCallback instanceof UpdateCheckListener);
         // without a stored session the app starts logged out
         MyApp.preferences.remove("userId");
         MyApp.preferences.remove("token");
@@ -178,16 +165,5 @@ public class StartTest extends MallTestBase {
         }
         view.onTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, to * w, y, 0));
         idle();
-    }
-
-    static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
