@@ -41,10 +41,11 @@ public class AppStart extends MallTestBase {
             ViewPager pager = guide.findViewById(R.id.vg_guide);
             show("guide-0", guide);
             for (int i = 1; i < pager.getAdapter().getCount(); i++) {
-                swipe(guide, 0.9f, 0.1f);
+                StartTest.swipe(pager, 0.9f, 0.1f);
+                frames(guide);
                 show("guide-" + i, guide);
             }
-            swipe(guide, 0.5f, 0.5f);
+            tap(guide);
             next = shadowOf(guide).getNextStartedActivity();
         }
         main = Robolectric.buildActivity(TabMainActivity.class, next).setup().get();
@@ -57,27 +58,24 @@ public class AppStart extends MallTestBase {
         }
     }
 
-    /**
-     * A finger on the screen, moving across its middle from one share of its width to another in ten
-     * steps of a frame each; where it does not move, a tap. Then a second of frames, as the user waits.
-     */
-    private static void swipe(Activity activity, float from, float to) throws Exception {
+    /** The host draws no frames by itself: a second of them, as the user waits, lets a page's settling scroll finish. */
+    private static void frames(Activity activity) {
         View screen = activity.getWindow().getDecorView();
-        float y = screen.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, screen.getWidth() * from, y, 0));
-        for (int step = 1; from != to && step <= 10; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            float x = screen.getWidth() * (from + (to - from) * step / 10);
-            activity.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        activity.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, screen.getWidth() * to, y, 0));
-        // The host draws no frames by itself: the page's settling scroll moves on as each frame is drawn.
         Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             screen.draw(frame);
         }
+    }
+
+    /** A finger's tap in the middle of the screen. */
+    private static void tap(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        float x = screen.getWidth() / 2f, y = screen.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Prints the screen's visible texts and saves a PNG of it under target/screens. */

@@ -155,7 +155,7 @@ public class StartTest extends MallTestBase {
     }
 
     /** A finger drag across the pager's own touch handling, from and to the given share of its width. */
-    private static void swipe(View view, float from, float to) {
+    static void swipe(View view, float from, float to) {
         long t = SystemClock.uptimeMillis();
         float y = view.getHeight() / 2f, w = view.getWidth();
         view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from * w, y, 0));
