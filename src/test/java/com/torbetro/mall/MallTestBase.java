@@ -10,8 +10,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import com.android.volley.RequestQueue;
@@ -35,6 +37,8 @@ import server.Store;
 public abstract class MallTestBase {
     protected static MallServer server;
     private static final AtomicInteger inFlight = new AtomicInteger();
+    /** The URLs of the requests the app sent in this test, in order. */
+    protected static final List<String> sent = new CopyOnWriteArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -48,12 +52,16 @@ public abstract class MallTestBase {
         System.clearProperty("mall.server");
     }
 
-    /** Counts the app's requests that have not had their reply delivered yet. */
+    /** Records the app's requests and counts those that have not had their reply delivered yet. */
     @Before
     public void countRequests() {
         inFlight.set(0);
+        sent.clear();
         MyApp.requestQueue.addRequestEventListener((request, event) -> {
-            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) inFlight.incrementAndGet();
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                sent.add(request.getUrl());
+                inFlight.incrementAndGet();
+            }
             if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) inFlight.decrementAndGet();
         });
     }

@@ -8,6 +8,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.Gson;
 import com.torbetro.mall.MyApp;
+import com.torbetro.mall.model.data.ResponseJSON;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
@@ -45,7 +46,8 @@ public class GsonRequest<T> extends Request<T> {
 			String json = new String(response.data, "UTF-8");
 			Log.e("111", "parseNetworkResponse: "+json );
 			T t = new Gson().fromJson(json, clazz);
-			if (shouldCache) {
+			// Only a successful reply replaces the cached copy: a refused one (e.g. an expired session) has no data.
+			if (shouldCache && "000".equals(new Gson().fromJson(json, ResponseJSON.class).getErrorCode())) {
 				MyApp.preferences.putString(cacheKey, json);
 			}
 			WeakReference<String> sr = new WeakReference<String>(json);

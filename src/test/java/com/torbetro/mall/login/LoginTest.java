@@ -61,6 +61,7 @@ public class LoginTest extends MallTestBase {
         assertTrue(login instanceof LoginActivity);
         submit(login, "13800000000", "123456");
         waitFor(login::isFinishing);
+        assertTrue(sent.contains("https://api.shop.example/mall/member/login.do"));
         assertEquals(server.store().user(1).token, MyApp.token);
         assertEquals("1", MyApp.userId);
         assertTrue(events.seen.contains(2000));
@@ -69,6 +70,8 @@ public class LoginTest extends MallTestBase {
         main.selectTab(2);
         settle();
         assertEquals("小明", text(main, R.id.bbs_userName));
+        // a main screen made after the login gets the sticky login event once its tabs are bound
+        assertEquals("小明", text(Robolectric.buildActivity(TabMainActivity.class).setup().get(), R.id.my_login_text));
         // the login gate opens: the orders entry now leads to its page
         main.selectTab(4);
         tap(main, R.id.my_order);
@@ -140,6 +143,7 @@ public class LoginTest extends MallTestBase {
         idle(1500);
         waitFor(register::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent.contains("https://api.shop.example/mall/member/register.do"));
         submit(login, "13500000000", "secret");
         waitFor(login::isFinishing);
         assertEquals(server.store().userByAccount("13500000000").token, MyApp.token);

@@ -29,6 +29,7 @@ import com.torbetro.mall.web.WebActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -102,6 +103,14 @@ public class MyTest extends MallTestBase {
         Activity cached = Robolectric.buildActivity(InfoActivity.class).setup().get();
         server.setFailing(INFO, false);
         assertEquals("小明", text(cached, R.id.my_info_nick_tv));
+        // an expired session: the refused fetch neither empties the shown profile nor replaces the saved one
+        MyApp.token = "stale";
+        ActivityController<InfoActivity> refused = Robolectric.buildActivity(InfoActivity.class).setup();
+        allReplied();
+        tap(refused.get(), R.id.my_info_nick);
+        assertEquals("小明", shadowOf(refused.get()).getNextStartedActivity().getStringExtra("info"));
+        refused.pause().stop().destroy();
+        assertEquals("小明", text(myTab(), R.id.my_login_text));
     }
 
     /** Opens the editor the profile row leads to, saves the text and checks the answer. */
@@ -141,6 +150,7 @@ public class MyTest extends MallTestBase {
         MyApp.token = "stale";
         edit(info, R.id.my_info_nick, "小红", "修改失败");
         assertEquals("大明", server.store().user(2).nickname);
+        assertEquals(3, Collections.frequency(sent, "https://api.shop.example/mall/member/userInfo/modifyUserInfo.do"));
     }
 
     @Test

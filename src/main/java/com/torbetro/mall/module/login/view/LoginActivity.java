@@ -93,7 +93,7 @@ public class LoginActivity extends AbstractActivity {
       String account = accountsEt.getText().toString();
       String password = passwordEt.getText().toString();
       String passwordMd5 = HashUtils.md5(password);
-      LoginRequest loginRequest = new LoginRequest(this, 1, "http://api.shop.example/mall/member/login.do",
+      LoginRequest loginRequest = new LoginRequest(this, 1, "https://api.shop.example/mall/member/login.do",
           new LoginResponseListener(this, account, password),
           new LoginErrorListener(this), account, passwordMd5);
       TabMainActivity.mainHandler.postDelayed(new LoginRequestEnqueuer(this, loginRequest), 1500L);

@@ -26,7 +26,7 @@ class LoginResponseListener implements Response.Listener<String> {
   public void onResponse(String response) {
     try {
       // Only errorCode "000" counts as success. A body that is not JSON or has no errorCode throws
-      // JSONException, which is only logged here.
+      // JSONException, which ends like a failed request.
       if (new JSONObject(response).getString("errorCode").equals("000")) {
         // The same body is parsed a second time, now into UserInfoJSON, and only on success.
         UserInfoJSON json = new Gson().fromJson(response, UserInfoJSON.class);
@@ -40,6 +40,8 @@ class LoginResponseListener implements Response.Listener<String> {
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      ToastUtils.show2("\u7f51\u7edc\u5f02\u5e38");
+      activity.hideAndEnable(activity.progressBar, activity.btn);
     }
   }
 }

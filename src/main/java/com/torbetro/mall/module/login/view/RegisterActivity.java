@@ -87,7 +87,7 @@ public class RegisterActivity extends AbstractActivity {
       passwordMd5 = HashUtils.md5(passwordEt.getText().toString());
       smsCode = smsCodeEt.getText().toString();
       RegisterRequest registerRequest = new RegisterRequest(this,
-          1, "http://api.shop.example/mall/member/register.do",
+          1, "https://api.shop.example/mall/member/register.do",
           new RegisterResponseListener(this),
           new RegisterErrorListener(this),
           ResponseJSON.class);

@@ -60,7 +60,7 @@ public class NameActivity extends AbstractActivity {
         if (TextViewHelper.isEditTextEmpty(myInfoEt)) {
             Toast.makeText(this, "姓名不能为空", Toast.LENGTH_SHORT).show();
         } else {
-            NameRequest name = new NameRequest(this, Request.Method.POST, "http://api.shop.example/mall/member/userInfo/modifyUserInfo.do", new NameResponseListener(this), new NameErrorListener(this), ResponseJSON.class);
+            NameRequest name = new NameRequest(this, Request.Method.POST, "https://api.shop.example/mall/member/userInfo/modifyUserInfo.do", new NameResponseListener(this), new NameErrorListener(this), ResponseJSON.class);
             MyApp.requestQueue.add(name);
         }
     }

@@ -64,7 +64,7 @@ public class NickActivity extends AbstractActivity {
             Toast.makeText(this, "昵称不能为空", Toast.LENGTH_SHORT).show();
         } else {
             //更改nick请求
-            NickUpdateRequest req = new NickUpdateRequest(this, Request.Method.POST, "http://api.shop.example/mall/member/userInfo/modifyUserInfo.do", new NickResponseListener(this), new NickErrorListener(this), ResponseJSON.class);
+            NickUpdateRequest req = new NickUpdateRequest(this, Request.Method.POST, "https://api.shop.example/mall/member/userInfo/modifyUserInfo.do", new NickResponseListener(this), new NickErrorListener(this), ResponseJSON.class);
             MyApp.requestQueue.add(req);
         }
 

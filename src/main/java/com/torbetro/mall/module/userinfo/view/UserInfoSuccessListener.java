@@ -16,6 +16,8 @@ class UserInfoSuccessListener implements Response.Listener<UserInfoJSON> {
     }
 
     public void handleResponse(UserInfoJSON response) {
+        // A refused reply (e.g. an expired session) has no return object: the shown profile stays.
+        if (response.getReturnObject() == null) return;
         // Both the whole response and its return object are stored before bindUserInfo is called.
         activity.userInfo = response;
         activity.userInfoBean = response.getReturnObject();
