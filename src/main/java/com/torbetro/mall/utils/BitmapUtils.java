@@ -29,7 +29,7 @@ public class BitmapUtils {
         try {
             baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-            while (baos.toByteArray().length > size) {
+            while (baos.toByteArray().length > size && options >= 0) {
                 baos.reset();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
                 options -= 10;

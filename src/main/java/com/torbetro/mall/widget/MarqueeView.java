@@ -80,8 +80,8 @@ public class MarqueeView extends ViewFlipper {
     }
 
     public boolean buildViews() {
-        if (this.notices == null || this.notices.size() == 0) return false;
         this.removeAllViews();
+        if (this.notices == null || this.notices.size() == 0) return false;
         for (int i = 0; i < notices.size(); i++) {
             String text = notices.get(i);
             TextView tv = createItemView(text, i);

@@ -30,6 +30,7 @@ import com.torbetro.mall.web.WebActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.List;
+import java.util.Random;
 
 import javax.imageio.ImageIO;
 
@@ -52,6 +53,10 @@ public class PublishTest extends BbsScreens {
 
     /** Taps the add slot and picks n new image files through the platform's picker. */
     private void pick(RecyclerView grid, int n) throws Exception {
+        pick(grid, n, new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB));
+    }
+
+    private void pick(RecyclerView grid, int n, BufferedImage image) throws Exception {
         click(cell(grid, rows(grid).size() - 1).findViewById(R.id.publish_item_pic));
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, start).setup().get();
@@ -60,7 +65,7 @@ public class PublishTest extends BbsScreens {
         ClipData clip = null;
         for (int i = 0; i < n; i++) {
             File file = new File(picker.getFilesDir(), "photo" + files++ + ".jpg");
-            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", file);
+            ImageIO.write(image, "jpg", file);
             ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
             if (clip == null) clip = new ClipData("photos", new String[]{"image/jpeg"}, item);
             else clip.addItem(item);
@@ -145,6 +150,21 @@ public class PublishTest extends BbsScreens {
             assertTrue(server.store().files.containsKey(picture.substring(Store.IMG.length())));
         }
         waitFor(() -> rows(myCommunity).size() == 8 && post(myCommunity, 0).getPost().getId() == post.id);
+    }
+
+    /** Even at the lowest quality a wide, detailed photo stays over the upload size: it goes up as it is then. */
+    @Test
+    public void panoramaOverTheUploadSizeAtLowestQualityIsStillPosted() throws Exception {
+        loginAs(1);
+        PublishActivity form = openForPlate("1");
+        BufferedImage panorama = new BufferedImage(3000, 1000, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(1);
+        for (int y = 0; y < 1000; y++) for (int x = 0; x < 3000; x++) panorama.setRGB(x, y, random.nextInt());
+        pick((RecyclerView) form.findViewById(R.id.publish_pic_rv), 1, panorama);
+        ((EditText) form.findViewById(R.id.publish_content)).setText("全景");
+        click(form.findViewById(R.id.toolbar_btn));
+        waitFor(form::isFinishing);
+        assertEquals(1, newest().picUrl.split(",").length);
     }
 
     @Test

@@ -23,6 +23,7 @@ public class SplashActivity extends AbstractActivity {
 	 * Guards jumpToNext so that only one navigation happens, however often it is called.
 	 */
 	private boolean navigated = false;
+	private final SplashJumpTask jumpTask = new SplashJumpTask(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +41,14 @@ public class SplashActivity extends AbstractActivity {
 		sdv.setImageURI(uri);
 		// Leaves the splash screen after 3000 ms. The task is posted on
 		// TabMainActivity.mainHandler, which must be non-null here.
-		TabMainActivity.mainHandler.postDelayed(new SplashJumpTask(this), 3000);
+		TabMainActivity.mainHandler.postDelayed(jumpTask, 3000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving the splash screen before the 3000 ms are up cancels the jump.
+		TabMainActivity.mainHandler.removeCallbacks(jumpTask);
+		super.onDestroy();
 	}
 
 	final void jumpToNext() {
