@@ -2,6 +2,7 @@ package com.torbetro.mall.pay;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.torbetro.mall.utils.ToastUtils;
 
 final class WxPayErrorListener implements Response.ErrorListener {
 	final PayRequests.WxPayCallback callback;
@@ -13,6 +14,7 @@ final class WxPayErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		// Error details are dropped, so callers see only null.
+		ToastUtils.show2("网络异常");
 		this.callback.onWxPayLoaded(null);
 	}
 

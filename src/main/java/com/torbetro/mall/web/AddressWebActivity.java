@@ -99,16 +99,17 @@ public class AddressWebActivity extends AbstractActivity{
                 break;
             case R.id.toolbar_btn:
                 if (btnUrl!=null) {
-                    web.loadUrl(btnUrl);
                     if (toolbarBtn.getText().toString().equals("删除")) {
                         DeleteAddressRequest deleteAddressRequest = new DeleteAddressRequest(
                                 this,
                                 Request.Method.POST,
-                                "http://api.shop.example/mall/member/deliveryAddr/deleteAddress.do",
+                                "https://api.shop.example/mall/member/deliveryAddr/deleteAddress.do",
                                 new DeleteAddressSuccessListener(this),
                                 new DeleteAddressErrorListener(this),
                                 ResponseJSON.class);
                         MyApp.requestQueue.add(deleteAddressRequest);
+                    } else {
+                        web.loadUrl(btnUrl);
                     }
                 }
                 break;

@@ -40,11 +40,13 @@ class AddressWebViewClient extends WebViewClient {
 
                 //添加拼接地址地址
                 if (!url.contains("from"))
-                url += "&from=app";
+                url += (url.contains("?") ? "&" : "?") + "from=app";
 
                 if (url.contains("addressId=")) {
                     activity.toolbarBtn.setText("删除");
-                    activity.addressId = url.substring(url.indexOf("=")+1, url.indexOf("&"));
+                    int begin = url.indexOf("addressId=") + 10;
+                    int end = url.indexOf("&", begin);
+                    activity.addressId = url.substring(begin, end == -1 ? url.length() : end);
                 }
                 //添加cookies
 

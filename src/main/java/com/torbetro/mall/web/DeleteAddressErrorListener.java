@@ -2,6 +2,7 @@ package com.torbetro.mall.web;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.torbetro.mall.utils.ToastUtils;
 
 class DeleteAddressErrorListener implements Response.ErrorListener{
     final AddressWebActivity activity;
@@ -12,6 +13,6 @@ class DeleteAddressErrorListener implements Response.ErrorListener{
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-
+        ToastUtils.show2("网络异常");
     }
 }

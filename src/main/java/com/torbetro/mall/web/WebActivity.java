@@ -204,7 +204,7 @@ public class WebActivity extends AbstractActivity {
                     case 1:         //点击右上的“删除地址”
                         WebAddressRequest request = new WebAddressRequest(this,
                                 Request.Method.POST,
-                                "http://api.shop.example/mall/member/deliveryAddr/deleteAddress.do",
+                                "https://api.shop.example/mall/member/deliveryAddr/deleteAddress.do",
                                 new GoBackResponseListener(this),
                                 new WebErrorListener(this),
                                 ResponseJSON.class );

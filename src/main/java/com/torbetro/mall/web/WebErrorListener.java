@@ -2,6 +2,7 @@ package com.torbetro.mall.web;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.torbetro.mall.utils.ToastUtils;
 
 class WebErrorListener implements Response.ErrorListener {
     final WebActivity activity;
@@ -12,6 +13,6 @@ class WebErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        ToastUtils.show2("网络异常");
     }
 }

@@ -179,6 +179,9 @@ public class WebTest extends MallTestBase {
         waitFor(() -> again.webIcon.isChecked());
         click(again.webIcon);
         waitFor(() -> !server.store().user(1).collects.contains(4));
+        for (String action : new String[]{"isCollected", "collect", "cancelCollect"}) {
+            assertTrue(action, sent.contains("https://api.shop.example/community/postCollection/" + action + ".do"));
+        }
         MyApp.token = "";
         click(again.webIcon);
         assertFalse(again.webIcon.isChecked());
@@ -217,6 +220,7 @@ public class WebTest extends MallTestBase {
         click(list.btnText);
         waitFor(() -> !hasAddress(2));
         waitFor(() -> shadowOf(list.web).getGoBackInvocations() == 1);
+        assertTrue(sent.contains("https://api.shop.example/mall/member/deliveryAddr/deleteAddress.do"));
     }
 
     @Test
@@ -256,6 +260,8 @@ public class WebTest extends MallTestBase {
         AddressWebActivity a = Robolectric.buildActivity(AddressWebActivity.class, intent).setup().get();
         assertEquals(ADDRESSES, lastUrl(a.web));
         assertEquals("新增", a.toolbarBtn.getText().toString());
+        shadowOf(a.web).getWebViewClient().shouldOverrideUrlLoading(a.web, "http://m.shop.example/goodAddress.html");
+        assertEquals(ADDRESSES, lastUrl(a.web));
         shadowOf(a.web).getWebChromeClient().onReceivedTitle(a.web, "收货地址");
         assertEquals("收货地址", a.toolbarText.getText().toString());
         click(a.findViewById(R.id.toolbar_btn));
@@ -266,6 +272,7 @@ public class WebTest extends MallTestBase {
         waitFor(() -> !hasAddress(1));
         waitFor(() -> "新增".equals(a.toolbarBtn.getText().toString()));
         assertEquals(ADDRESSES, lastUrl(a.web));
+        assertTrue(sent.contains("https://api.shop.example/mall/member/deliveryAddr/deleteAddress.do"));
         shadowOf(a.web).getWebViewClient().shouldOverrideUrlLoading(a.web, "http://m.shop.example/login.html?returnUrl=x");
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
     }

@@ -15,9 +15,9 @@ public class CollectApi {
     public static void setCollected(boolean isCollect, String postId) {
         String url;
         if (isCollect) {
-            url = "http://api.shop.example/community/postCollection/collect.do";
+            url = "https://api.shop.example/community/postCollection/collect.do";
         } else {
-            url = "http://api.shop.example/community/postCollection/cancelCollect.do";
+            url = "https://api.shop.example/community/postCollection/cancelCollect.do";
         }
         CollectRequest postQueryRequest = new CollectRequest(Request.Method.POST, url, new CollectSuccessListener(), new CollectErrorListener(), ResponseJSON.class, postId);
         MyApp.requestQueue.add(postQueryRequest);
@@ -27,7 +27,7 @@ public class CollectApi {
      * 绑定收藏状态
      */
     public static void bindCollectState(CheckBox checkBox, String postId) {
-        IsCollectedRequest postQueryRequest = new IsCollectedRequest(Request.Method.POST, "http://api.shop.example/community/postCollection/isCollected.do", new IsCollectedListener(checkBox), new IsCollectedErrorListener(), IsCollected.class, postId);
+        IsCollectedRequest postQueryRequest = new IsCollectedRequest(Request.Method.POST, "https://api.shop.example/community/postCollection/isCollected.do", new IsCollectedListener(checkBox), new IsCollectedErrorListener(), IsCollected.class, postId);
         MyApp.requestQueue.add(postQueryRequest);
     }
 
