@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.torbetro.mall.MallTestBase;
 import com.torbetro.mall.MyApp;
 import com.torbetro.mall.R;
@@ -187,6 +188,29 @@ public class HomeTest extends MallTestBase {
         assertTrue(((CheckBox) row(4).findViewById(R.id.bbs_like_icon)).isChecked());
         for (int i = 1; i < 10; i++) assertTrue("divider of row " + i, shown(i, R.id.bbs_footView));
         assertFalse(shown(10, R.id.bbs_footView));
+    }
+
+    /** A row bound again after its author dropped the avatar no longer shows the old picture. */
+    @Test
+    public void reloadedRowDropsTheAvatarItsAuthorRemoved() throws Exception {
+        Store.User author = server.store().user(2);
+        String image = author.userImage;
+        open();
+        waitFeed(null);
+        assertTrue(avatar(1).contains(image));
+        author.userImage = "";
+        try {
+            ((CusPtrFrameLayout) home.getView().findViewById(R.id.store_house_ptr_frame)).autoRefresh(true);
+            waitFeed(items());
+            assertFalse(avatar(1).contains("/images/avatar/"));
+        } finally {
+            author.userImage = image;
+        }
+    }
+
+    /** What the row's avatar view was last asked to show. */
+    private String avatar(int index) {
+        return String.valueOf(((SimpleDraweeView) row(index).findViewById(R.id.bbs_pic)).getController());
     }
 
     @Test

@@ -27,9 +27,12 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import server.Store;
+
 /** The Classify screen (issue 5), opened by the Mall tab's logo. */
 public class ClassifyTest extends MallTestBase {
     static final String SEARCH = "/mall/search/searchProduct.do";
+    static final int RED = Color.parseColor("#c8142d"), GREY = Color.parseColor("#384258");
 
     private ClassifyActivity classify;
 
@@ -91,6 +94,45 @@ public class ClassifyTest extends MallTestBase {
         assertEquals(4, products().size());
         assertEquals(Color.parseColor("#c8142d"), color(0));
         server.setFailing(SEARCH, false);
+    }
+
+    /** A list longer than the screen reuses its rows: only the picked one is ever red. An empty catalog empties the grid. */
+    @Test
+    public void longCatalogListKeepsOnlyThePickedRowRed() throws Exception {
+        synchronized (server.store()) {
+            for (int id = 100; id < 120; id++) {
+                Store.Catalog c = new Store.Catalog();
+                c.id = id;
+                c.parentTypeId = 1;
+                c.name = "分类" + id;
+                server.store().catalogs.add(c);
+            }
+        }
+        try {
+            openClassify();
+            waitFor(() -> rv(R.id.classify_right_rv).getAdapter().getItemCount() == 4);
+            RecyclerView left = rv(R.id.classify_left_lv);
+            left.scrollToPosition(23);
+            settle();
+            catalogRow(23).performClick();
+            waitFor(() -> products().isEmpty());
+            for (int i = 0; i < 24; i++) {
+                if (left.findViewHolderForAdapterPosition(i) != null) assertEquals("row " + i, i == 23 ? RED : GREY, color(i));
+            }
+            left.scrollToPosition(0);
+            settle();
+            catalogRow(1).performClick();
+            waitFor(() -> rv(R.id.classify_right_rv).getAdapter().getItemCount() == 5);
+            assertEquals(RED, color(1));
+            assertEquals(GREY, color(0));
+            left.scrollToPosition(23);
+            settle();
+            assertEquals(GREY, color(23));
+        } finally {
+            synchronized (server.store()) {
+                server.store().catalogs.removeIf(c -> c.id >= 100);
+            }
+        }
     }
 
     @Test

@@ -145,6 +145,21 @@ public class MallTest extends MallTestBase {
         }
     }
 
+    /** With no type-2 products, the type-3 section opens the list. */
+    @Test
+    public void musicSectionWithoutAGameSectionBeforeIt() throws Exception {
+        List<Store.Product> games = new ArrayList<>();
+        for (Store.Product p : server.store().products) if (p.recommendType == 2) games.add(p);
+        for (Store.Product p : games) p.recommendType = 0;
+        try {
+            openMall();
+            waitFor(() -> list().getAdapter().getItemCount() == 5);
+            assertEquals("音乐耳机", ((MallRecommendAdapter) list().getAdapter()).a().get(0).getTitle());
+        } finally {
+            for (Store.Product p : games) p.recommendType = 2;
+        }
+    }
+
     @Test
     public void carouselShowsMallAds() throws Exception {
         openMall();

@@ -19,7 +19,6 @@ import java.util.List;
  */
 public class CatalogAdapter extends b_2<CatalogsJSON.ReturnObjectBean> {
 
-    private boolean headerStyled;
     private int selectedPosition = 0;
 
     public CatalogAdapter(int layoutResId, List<CatalogsJSON.ReturnObjectBean> data) {
@@ -37,19 +36,17 @@ public class CatalogAdapter extends b_2<CatalogsJSON.ReturnObjectBean> {
 
     @Override
     protected void a(g helper, CatalogsJSON.ReturnObjectBean item) {
-        // Selected colours (red on white) go only to the first item ever bound. This matches
-        // selectedPosition starting at 0. The flag never resets.
-        if (!headerStyled) {
-            headerStyled = true;
-            TextView title = (TextView) helper.a(R.id.classify_left_item_text);
-            title.setBackgroundColor(Color.parseColor("#ffffff"));
-            title.setTextColor(Color.parseColor("#c8142d"));
-        }
+        // The selected row is red on white, every other row keeps the list's colours: a reused row
+        // takes those of the row it now shows.
+        TextView title = (TextView) helper.a(R.id.classify_left_item_text);
+        boolean selected = helper.getLayoutPosition() == selectedPosition;
+        title.setBackgroundColor(Color.parseColor(selected ? "#ffffff" : "#EFEFF4"));
+        title.setTextColor(Color.parseColor(selected ? "#c8142d" : "#384258"));
         helper.a(R.id.classify_left_item_text, item.getSysTypeName());
     }
 
     /**
-     * Only stores the index. Row colours are changed by the click listener, not here.
+     * Only stores the index. The click listener colours the tapped row and has the old one rebound.
      */
     public void setSelectedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;

@@ -22,9 +22,10 @@ class CatalogSearchResponseListener implements Response.Listener<SearchListJSON>
 
     public void handleSearchResponse(SearchListJSON response) {
         List<SearchListJSON.ReturnObjectBean.ListBean> products = response.getReturnObject().getList();
-        // An empty or null list leaves the grid unchanged and caches nothing.
+        // The grid shows the list, an empty or null one as no products; only a non-empty list is
+        // cached.
+        activity.searchAdapter.a(products);
         if (products != null && !products.isEmpty()) {
-            activity.searchAdapter.a(products);
             // The cache key comes from the first product's catalogId, so all products are taken to
             // share one catalog.
             activity.productCache.put(products.get(0).getCatalogId(), products);

@@ -37,9 +37,8 @@ class CategorySelectListener implements b_2.c_2 {
             selectTxt.setTextColor(Color.parseColor("#c8142d"));
             selectTxt.setBackgroundColor(Color.parseColor("#ffffff"));
 
-            TextView lastSelectTxt = (TextView) ((ViewGroup) activity.leftLv.getChildAt(activity.catalogAdapter.getSelectedPosition())).getChildAt(0);
-            lastSelectTxt.setTextColor(Color.parseColor("#384258"));
-            lastSelectTxt.setBackgroundColor(Color.parseColor("#EFEFF4"));
+            // The old row is rebound in the list's colours, whether it is on screen or not.
+            activity.catalogAdapter.notifyItemChanged(activity.catalogAdapter.getSelectedPosition());
 
             // Moves from row old × height to row new × height. For example, with 84 px rows, row 0
             // to row 2 animates from 0 to 168 px.

@@ -47,9 +47,10 @@ public class HomeDataLoader {
             if (hots != null && hots.size() > 0) {
                 List<String> hotMessages = new ArrayList<>();
                 for (HotsBean data : hots) {
-                    String title = data.getPost().getTitle();
-                    // A null title becomes "" so that every hot item adds exactly one marquee
-                    // entry. That keeps the marquee position equal to the index in hots.
+                    String title = data.getPost() == null ? null : data.getPost().getTitle();
+                    // A null title (or a hot item without its post) becomes "" so that every hot
+                    // item adds exactly one marquee entry. That keeps the marquee position equal
+                    // to the index in hots.
                     if (title == null) {
                         title = "";
                     }
@@ -68,12 +69,15 @@ public class HomeDataLoader {
             itemTitle.setTitle("最新推荐");
             indexDatas.add(itemTitle);
 
-            Log.e("33", "onResponse: " + home.getRecommends().size());
-            for (RecommendsBean bean : home.getRecommends()) {
-                HomeItem item = new HomeItem();
-                item.a(HomeMultipleItemAdapter.TYPE_LEVEL_1);
-                item.setContent(bean);
-                indexDatas.add(item);
+            // A reply without recommends adds no rows under the title.
+            if (home.getRecommends() != null) {
+                Log.e("33", "onResponse: " + home.getRecommends().size());
+                for (RecommendsBean bean : home.getRecommends()) {
+                    HomeItem item = new HomeItem();
+                    item.a(HomeMultipleItemAdapter.TYPE_LEVEL_1);
+                    item.setContent(bean);
+                    indexDatas.add(item);
+                }
             }
 
             //最后一条隐藏底部

@@ -1,5 +1,6 @@
 package com.torbetro.mall.module.home.feed;
 
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,9 +98,12 @@ public class HomeMultipleItemAdapter extends com.chad.library.a.a.a_2<HomeItem> 
                 //头像
                 String userImage = account.getUserImage();
                 SimpleDraweeView headimg = (SimpleDraweeView) helper.a(R.id.bbs_pic);
-                // The avatar loads only when a URL is present.
+                // The avatar loads only when a URL is present; otherwise a reused row drops the
+                // avatar it showed.
                 if (!StringUtils.isEmpty(userImage))
                     ImageLoader.getInstance().loadImage(headimg, userImage, 100, 100);
+                else
+                    headimg.setImageURI((Uri) null);
 
                 // 图片
                 String picUrl = post.getPicUrl();

@@ -25,8 +25,9 @@ final class HotItemClickListener implements MarqueeView.ItemClickListener {
 
     @Override
     public void onItemClick(int position, TextView textView) {
-        // A null callback makes clicks do nothing. A non-null callback must be a HomeFragment.
-        if (callback != null) {
+        // A null callback, or a hot item without its post, makes clicks do nothing. A non-null
+        // callback must be a HomeFragment.
+        if (callback != null && ((HotsBean) hotItems.get(position)).getPost() != null) {
             HomeFragment homeFragment = (HomeFragment) callback;
             // The position indexes hots directly, because renderIndexData adds one marquee entry
             // per hot item.

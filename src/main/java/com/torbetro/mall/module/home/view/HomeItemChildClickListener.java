@@ -92,6 +92,9 @@ class HomeItemChildClickListener implements b_2.b_3 {
             String url = content_carousel.getLinkUrl();
             int start = url.indexOf("=") + 1;
             int end = url.indexOf("&");
+            if (end == -1) {
+              end = url.length();
+            }
             String keyword = url.substring(start, end);
             keyword = URLDecoder.decode(keyword, "UTF-8");
             keyword = URLDecoder.decode(keyword, "UTF-8");

@@ -161,10 +161,11 @@ public class MallRecommendAdapter extends f<MallData>
             ben.isTop = true;
           } else if (recommendType == 3) {
             ben.isTop = true;
-            // Closes the previous section by marking its last row as bottom. The list must already
-            // hold a row here.
-            MallData lastMallData = datas.get(datas.size() - 1);
-            lastMallData.isBottom = true;
+            // Closes the previous section, if there is one, by marking its last row as bottom.
+            if (!datas.isEmpty()) {
+              MallData lastMallData = datas.get(datas.size() - 1);
+              lastMallData.isBottom = true;
+            }
             title.setTitle("音乐耳机");
           }
           datas.add(title);
