@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.torbetro.mall.R;
 import com.torbetro.mall.links.ApiUrls;
 import com.torbetro.mall.model.data.CircleData;
@@ -115,7 +116,9 @@ public class CommunityTabTest extends BbsScreens {
         cell(list, 11);
         waitFor(() -> rows(list).size() == 14);
 
-        // a pull at the top, without the frame's animations (their clock stands still here)
+        // a pull at the top, without the frame's animations (their clock stands still here); the first
+        // post's author has dropped the avatar meanwhile, and its reused row drops it too
+        server.store().user(post(list, 0).getAccount().getUserId()).userImage = "";
         cell(list, 0);
         PtrFrameLayout frame = (PtrFrameLayout) list.getParent();
         frame.setLoadingMinTime(0);
@@ -124,6 +127,8 @@ public class CommunityTabTest extends BbsScreens {
         assertTrue(frame.isRefreshing());
         waitFor(() -> rows(list).size() == 10 && !frame.isRefreshing());
         settle();
+        assertFalse(String.valueOf(((SimpleDraweeView) cell(list, 1).findViewById(R.id.bbs_pic)).getController())
+                .contains("/images/avatar/"));
         int shown = rows(list).size();
         server.setFailing("/community/post/hotPosts.do", true);
         frame.autoRefresh(true, 0);

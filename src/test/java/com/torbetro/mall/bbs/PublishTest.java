@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -24,7 +23,6 @@ import com.torbetro.mall.R;
 import com.torbetro.mall.links.ApiUrls;
 import com.torbetro.mall.module.TabMainActivity;
 import com.torbetro.mall.module.bbs.view.PublishActivity;
-import com.torbetro.mall.module.bbs.view.view.MyBbsFragment;
 import com.torbetro.mall.web.WebActivity;
 
 import java.awt.image.BufferedImage;
@@ -129,11 +127,7 @@ public class PublishTest extends BbsScreens {
     public void picturesAreUploadedThenPostedAndTheFeedsShowThePost() throws Exception {
         loginAs(1);
         TabMainActivity main = open(TabMainActivity.class, new Intent());
-        RecyclerView feed = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyBbsFragment) feed = f.getView().findViewById(R.id.my_bbs_rv);
-        }
-        RecyclerView myCommunity = feed;
+        RecyclerView myCommunity = main.findViewById(R.id.my_bbs_rv);
         waitFor(() -> rows(myCommunity).size() == 7);
 
         PublishActivity form = openForPlate("1");

@@ -65,7 +65,7 @@ public class BbsFragment extends BaseFragment {
     fragments.add(new CircleFragment());
     fragments.add(new MyBbsFragment());
     fragments.add(new FriendFragment());
-    fragmentManager = getActivity().getSupportFragmentManager();
+    fragmentManager = getChildFragmentManager();
     pagerAdapter = new SearchTabAdapter(fragmentManager, fragments, tabTitles);
     bbsVp.setAdapter(pagerAdapter);
     bbsVp.setOffscreenPageLimit(fragments.size());

@@ -2,6 +2,7 @@ package com.torbetro.mall.module.bbs.view;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.torbetro.mall.utils.ToastUtils;
 
 class OrderDetailErrorListener implements Response.ErrorListener {
   final PublishActivity activity;
@@ -12,5 +13,6 @@ class OrderDetailErrorListener implements Response.ErrorListener {
 
   @Override
   public void onErrorResponse(VolleyError error) {
+    ToastUtils.show2("网络异常");
   }
 }

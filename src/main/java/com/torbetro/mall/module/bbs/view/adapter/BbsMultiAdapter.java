@@ -116,9 +116,12 @@ public class BbsMultiAdapter extends a_2<BbsItemEntity> {
 
                 String path = account.getUserImage();
                 SimpleDraweeView pic = (SimpleDraweeView) helper.a(R.id.bbs_pic);
-                // The avatar loads at 100x100, and only when a path is present.
+                // The avatar loads at 100x100, and only when a path is present; otherwise a reused
+                // row drops the avatar it showed.
                 if (!StringUtils.isEmpty(path)) {
                     ImageLoader.getInstance().loadImage(pic, path, 100, 100);
+                } else {
+                    pic.setImageURI((Uri) null);
                 }
 
                 String imgUrl = post.getPicUrl();

@@ -171,12 +171,15 @@ public class BbsRequests {
 
     /**
      * Every adapter item is cast to a post bean, so the adapter must hold only post items, or the
-     * cast throws. Every row by the same author gets the new state, not just the tapped one.
+     * cast throws. Every row by the same author gets the new state, not just the tapped one; a post
+     * without an account (left unbound by the adapter) has no author to match.
      */
     public static void toggleAttention(BbsMultiAdapter adapter, int userId, CheckBox isAttented) {
         boolean attented = isAttented.isChecked();
         for (BbsItemEntity bbsItemEntity : adapter.a()) {
             PostData.ReturnObjectBean.ListBean bean = (PostData.ReturnObjectBean.ListBean) bbsItemEntity.getItemData();
+            if (bean == null || bean.getAccount() == null)
+                continue;
             int accountId = bean.getAccount().getUserId();
             if (accountId == userId) {
                 bean.setIsAttented(attented);
@@ -196,6 +199,9 @@ public class BbsRequests {
             if (itemType != 3)
                 continue;
             IndexData.ReturnObjectBean.RecommendsBean bean = (IndexData.ReturnObjectBean.RecommendsBean) bbsItemEntity.getContent();
+            // A recommendation without an account (left unbound by the adapter) has no author to match.
+            if (bean == null || bean.getAccount() == null)
+                continue;
             int accountId = bean.getAccount().getUserId();
             if (accountId == userId) {
                 bean.setIsAttented(attented);

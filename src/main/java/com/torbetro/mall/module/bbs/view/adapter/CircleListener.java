@@ -47,9 +47,8 @@ final class CircleListener implements Response.Listener<CircleData> {
             return;
         }
 
-        // The header rows count toward the size check below. With pageSize 10, page 1 with 8
-        // circles gives 10 entries and keeps loading on, while page 2 with 8 circles gives 8
-        // entries and ends.
+        // Only the circles count toward the size check below, not page 1's header rows: with
+        // pageSize 10, a page of 8 circles is the last one.
         List<BbsItemEntity> entityList = new ArrayList<>();
         if (pageNo == 1) {
             BbsItemEntity headCircle = new BbsItemEntity();
@@ -68,7 +67,7 @@ final class CircleListener implements Response.Listener<CircleData> {
             entityList.add(itemEntity);
         }
 
-        if (entityList.size() < pageSize) {
+        if (list.size() < pageSize) {
             // fewer items than a full page: no more data, show the end footer
             adapter.a(entityList, false);
             View footView = LayoutInflater.from(MyApp.getAppContext()).inflate(R.layout.not_loading, null);
