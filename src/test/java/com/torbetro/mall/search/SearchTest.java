@@ -169,6 +169,14 @@ public class SearchTest extends MallTestBase {
         assertEquals("耳机控", text(member, R.id.search_item_name));
         click(member);
         assertTrue(urlOpened(a).contains("usercenter_page.html?from=app&userId=4"));
+        // a keyword with a reserved character reaches the server whole: "小" alone would find 小明 too
+        server.store().user(3).nickname = "小&明";
+        field.setText("小&明");
+        click(a.findViewById(R.id.search_btn));
+        waitFor(() -> data(rows(a, 2)) == 1);
+        settle();
+        server.store().user(3).nickname = "";
+        assertEquals("小&明", text(rows(a, 2).getChildAt(0), R.id.search_item_name));
     }
 
     /** A community keyword reaches neither the product tabs (as a URL) nor the next community screen. */
@@ -180,6 +188,9 @@ public class SearchTest extends MallTestBase {
         ((EditText) a.findViewById(R.id.toolbar_text)).setText("耳机");
         click(a.findViewById(R.id.search_btn));
         waitFor(() -> data(rows(a, 0)) == 2);
+        // the member page, first built now, takes the keyword posted before it
+        ((ViewPager) a.findViewById(R.id.viewPager_know)).setCurrentItem(2);
+        waitFor(() -> data(rows(a, 2)) == 1);
         a.onBackPressed();
         bbs.pause().stop().destroy();
 

@@ -1,5 +1,6 @@
 package com.torbetro.mall.module.search.view;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
@@ -65,7 +66,7 @@ public class SearchListActivity extends AbstractActivity {
         tabTitles = getResources().getStringArray(R.array.tabs_kown);
         // The keyword extra must be present, because replace throws on a null replacement.
         String keyword = getIntent().getStringExtra("keyword");
-        baseUrl = ApiUrls.searchUrl.replace("%k",keyword);
+        baseUrl = ApiUrls.searchUrl.replace("%k",Uri.encode(keyword));
         searchEt.setText(keyword);
         // If the URL already carries a keyword parameter, & joins the next parameter, otherwise ?
         // starts the query. For example, "...?keyword=abc" becomes "...?keyword=abc&orderBy=".
@@ -106,9 +107,9 @@ public class SearchListActivity extends AbstractActivity {
                 break;
             case R.id.search_btn:
                 String url = TextViewHelper.getTrimmedText(searchEt);
-                // "%k" becomes the trimmed text. Each fragment fills in "%o" with its own type
-                // when it receives the URL.
-                url = ApiUrls.searchByOrderUrl.replace("%k",url);
+                // "%k" becomes the trimmed text, URL-encoded. Each fragment fills in "%o" with its
+                // own type when it receives the URL.
+                url = ApiUrls.searchByOrderUrl.replace("%k",Uri.encode(url));
                 Log.e("SearchListActivity", "onClick: "+ url);
                 EventBus.getDefault().post(url);
                 break;

@@ -1,5 +1,6 @@
 package com.torbetro.mall.module.search.view;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -82,7 +83,7 @@ public class SearchMemberFragment extends BaseFragment {
         if (!StringUtils.isEmpty(keyword)) {
             ((AbstractActivity) getActivity()).showPopupWindow();
             String key = "http://api.store.example/mall/search/member/searchMember.do?keyword=%k"
-                    .replace("%k", keyword != null ? keyword : "");
+                    .replace("%k", keyword != null ? Uri.encode(keyword) : "");
             // For keyword "shoes" and pageNo 2 this gives
             // "...?keyword=shoes&pageNo=2&pageSize=10". SearchMemberLoadMore builds the same URL
             // and must stay in step with it.

@@ -1,5 +1,6 @@
 package com.torbetro.mall.module.search.view;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -79,7 +80,7 @@ public class SearchPlateFragment extends BaseFragment {
     private void loadPage(SearchPlateAdapter adapter) {
         ((AbstractActivity) getActivity()).showPopupWindow();
         String key = "http://api.store.example/community/search/searchPlate.do?keyword=%k"
-                .replace("%k", keyword != null ? keyword : "");
+                .replace("%k", keyword != null ? Uri.encode(keyword) : "");
         // For keyword "a" and pageNo 3 this gives "...?keyword=a&pageNo=3&pageSize=10".
         // SearchPlateLoadMore must build the same URL.
         String url = key + "&pageNo=" + pageNo + "&pageSize=10";

@@ -1,5 +1,6 @@
 package com.torbetro.mall.module.search.view;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -80,7 +81,7 @@ public class SearchPostFragment extends BaseFragment {
     private void loadPage(SearchPostAdapter adapter) {
         ((AbstractActivity) getActivity()).showPopupWindow();
         String key = "http://api.store.example/community/search/searchPost.do?keyword=%k"
-                .replace("%k", keyword != null ? keyword : "");
+                .replace("%k", keyword != null ? Uri.encode(keyword) : "");
         // For keyword "a" and pageNo 2 this gives "...?keyword=a&pageNo=2&pageSize=10".
         // SearchPostLoadMore must build the same URL.
         String url = key + "&pageNo=" + pageNo + "&pageSize=10";

@@ -1,5 +1,7 @@
 package com.torbetro.mall.module.search.view;
 
+import android.net.Uri;
+
 import com.chad.library.a.a.b_2;
 import com.torbetro.mall.module.search.support.SearchRequests;
 
@@ -14,7 +16,7 @@ class SearchPostLoadMore implements b_2.e {
         // Move to the next page first: after page 1 this requests page 2.
         fragment.pageNo++;
         String key = "http://api.store.example/community/search/searchPost.do?keyword=%k"
-                .replace("%k", fragment.keyword != null ? fragment.keyword : "");
+                .replace("%k", fragment.keyword != null ? Uri.encode(fragment.keyword) : "");
         // Must match SearchPostFragment.loadPage's URL. For "a" at page 2:
         // "...keyword=a&pageNo=2&pageSize=10".
         String url = key + "&pageNo=" + fragment.pageNo + "&pageSize=10";
