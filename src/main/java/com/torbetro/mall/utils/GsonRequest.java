@@ -46,7 +46,8 @@ public class GsonRequest<T> extends Request<T> {
 			String json = new String(response.data, "UTF-8");
 			Log.e("111", "parseNetworkResponse: "+json );
 			T t = new Gson().fromJson(json, clazz);
-			// Only a successful reply replaces the cached copy: a refused one (e.g. an expired session) has no data.
+			// Only a successful reply replaces the cached copy: a refused one (e.g. an expired
+			// session) holds no data.
 			if (shouldCache && "000".equals(new Gson().fromJson(json, ResponseJSON.class).getErrorCode())) {
 				MyApp.preferences.putString(cacheKey, json);
 			}
