@@ -17,6 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import com.android.volley.RequestQueue;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.torbetro.mall.module.userinfo.view.SettingActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -118,6 +119,11 @@ public abstract class MallTestBase {
 
     protected static String text(Activity a, int id) {
         return text(a.findViewById(id));
+    }
+
+    /** What a picture view was last asked to show (its Fresco controller, with the image's address). */
+    protected static String image(View picture) {
+        return String.valueOf(((SimpleDraweeView) picture).getController());
     }
 
     /** Idles the main looper, where Volley delivers its replies, until the condition holds. */

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.torbetro.mall.R;
 import com.torbetro.mall.links.ApiUrls;
 import com.torbetro.mall.model.data.CircleData;
@@ -127,8 +126,7 @@ public class CommunityTabTest extends BbsScreens {
         assertTrue(frame.isRefreshing());
         waitFor(() -> rows(list).size() == 10 && !frame.isRefreshing());
         settle();
-        assertFalse(String.valueOf(((SimpleDraweeView) cell(list, 1).findViewById(R.id.bbs_pic)).getController())
-                .contains("/images/avatar/"));
+        assertFalse(image(cell(list, 1).findViewById(R.id.bbs_pic)).contains("/images/avatar/"));
         int shown = rows(list).size();
         server.setFailing("/community/post/hotPosts.do", true);
         frame.autoRefresh(true, 0);

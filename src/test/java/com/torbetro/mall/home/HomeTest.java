@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.torbetro.mall.MallTestBase;
 import com.torbetro.mall.MyApp;
 import com.torbetro.mall.R;
@@ -194,23 +193,18 @@ public class HomeTest extends MallTestBase {
     @Test
     public void reloadedRowDropsTheAvatarItsAuthorRemoved() throws Exception {
         Store.User author = server.store().user(2);
-        String image = author.userImage;
+        String avatar = author.userImage;
         open();
         waitFeed(null);
-        assertTrue(avatar(1).contains(image));
+        assertTrue(image(row(1).findViewById(R.id.bbs_pic)).contains(avatar));
         author.userImage = "";
         try {
             ((CusPtrFrameLayout) home.getView().findViewById(R.id.store_house_ptr_frame)).autoRefresh(true);
             waitFeed(items());
-            assertFalse(avatar(1).contains("/images/avatar/"));
+            assertFalse(image(row(1).findViewById(R.id.bbs_pic)).contains("/images/avatar/"));
         } finally {
-            author.userImage = image;
+            author.userImage = avatar;
         }
-    }
-
-    /** What the row's avatar view was last asked to show. */
-    private String avatar(int index) {
-        return String.valueOf(((SimpleDraweeView) row(index).findViewById(R.id.bbs_pic)).getController());
     }
 
     @Test

@@ -83,16 +83,16 @@ public class ClassifyTest extends MallTestBase {
         assertEquals(Arrays.asList("游戏耳机", "音乐耳机", "运动耳机", "蓝牙音箱"),
                 texts(R.id.classify_left_lv, R.id.classify_left_item_text));
         assertEquals(Arrays.asList("雷霆7.1游戏耳机", "电竞降噪游戏耳机", "RGB发光游戏耳机", "轻量游戏耳麦"), products());
-        assertEquals(Color.parseColor("#c8142d"), color(0));
+        assertEquals(RED, color(0));
         catalogRow(3).performClick();
         waitFor(() -> products().equals(Arrays.asList("便携蓝牙音箱", "桌面蓝牙音箱")));
-        assertEquals(Color.parseColor("#c8142d"), color(3));
-        assertEquals(Color.parseColor("#384258"), color(0));
+        assertEquals(RED, color(3));
+        assertEquals(GREY, color(0));
         assertNotNull(classify.findViewById(R.id.classify_left_item_view).getAnimation());
         server.setFailing(SEARCH, true);
         catalogRow(0).performClick();
         assertEquals(4, products().size());
-        assertEquals(Color.parseColor("#c8142d"), color(0));
+        assertEquals(RED, color(0));
         server.setFailing(SEARCH, false);
     }
 
