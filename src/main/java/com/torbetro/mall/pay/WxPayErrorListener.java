@@ -14,7 +14,7 @@ final class WxPayErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		// Error details are dropped, so callers see only null.
-		ToastUtils.show2("网络异常");
+		ToastUtils.show("网络异常");
 		this.callback.onWxPayLoaded(null);
 	}
 

@@ -8,7 +8,7 @@ public class ToastUtils {
 
     private static Toast toast;
 
-    public static void show2(String text) {
+    public static void show(String text) {
         if (!StringUtils.isEmpty(text)) {
             ToastUtils.makeToast(text,Toast.LENGTH_SHORT).show();
         }

@@ -13,6 +13,6 @@ class DeleteAddressErrorListener implements Response.ErrorListener{
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        ToastUtils.show2("网络异常");
+        ToastUtils.show("网络异常");
     }
 }

@@ -13,6 +13,6 @@ class WebErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ToastUtils.show2("网络异常");
+        ToastUtils.show("网络异常");
     }
 }

@@ -156,7 +156,7 @@ public class PayDemoActivity extends AbstractActivity implements PayRequests.Pay
             if (returnObjectBean != null) {
                 this.startWxPay(returnObjectBean);
             } else {
-                ToastUtils.show2("");
+                ToastUtils.show("");
             }
             Log.e("666", "getWxPaySign: ");
         }

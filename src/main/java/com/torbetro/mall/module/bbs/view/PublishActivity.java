@@ -117,7 +117,7 @@ public class PublishActivity extends AbstractActivity {
       case R.id.toolbar_btn:
         hideSoftInput();
         if (TextViewHelper.isEditTextEmpty(contentEt)) {
-          ToastUtils.show2("帖子内容不能为空");
+          ToastUtils.show("帖子内容不能为空");
         } else {
           if (selectedPhotos.size() > 1) {
             uploadImages();
@@ -186,7 +186,7 @@ public class PublishActivity extends AbstractActivity {
 
   // an upload failed: nothing is published, the next tap starts the uploads again
   final void onUploadError() {
-    ToastUtils.show2("发帖失败");
+    ToastUtils.show("发帖失败");
     toolbarBtn.setEnabled(true);
     dismissPopupDelayed();
     uploadedCount = 0;

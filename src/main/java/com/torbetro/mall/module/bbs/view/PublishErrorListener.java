@@ -13,7 +13,7 @@ class PublishErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ToastUtils.show2("发帖失败");
+        ToastUtils.show("发帖失败");
         activity.toolbarBtn.setEnabled(true);
         // the next tap uploads the pictures again from the first
         activity.uploadedCount = 0;

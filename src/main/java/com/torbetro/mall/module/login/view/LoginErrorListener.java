@@ -14,7 +14,7 @@ class LoginErrorListener implements Response.ErrorListener {
   @Override
   public void onErrorResponse(VolleyError error) {
     // Volley network and HTTP failures end here: a toast, and the button comes back.
-    ToastUtils.show2("\u7f51\u7edc\u5f02\u5e38");
+    ToastUtils.show("\u7f51\u7edc\u5f02\u5e38");
     activity.hideAndEnable(activity.progressBar, activity.btn);
   }
 }

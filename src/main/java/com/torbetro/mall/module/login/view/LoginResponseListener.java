@@ -34,13 +34,13 @@ class LoginResponseListener implements Response.Listener<String> {
         activity.saveLoginInfo(userName, password, json);
         activity.onBackPressed();
       } else {
-        ToastUtils.show2("\u8d26\u53f7\u6216\u5bc6\u7801\u9519\u8bef");
+        ToastUtils.show("\u8d26\u53f7\u6216\u5bc6\u7801\u9519\u8bef");
         activity.btn.setEnabled(true);
         activity.hideAndEnable(activity.progressBar, activity.btn);
       }
     } catch (JSONException e) {
       e.printStackTrace();
-      ToastUtils.show2("\u7f51\u7edc\u5f02\u5e38");
+      ToastUtils.show("\u7f51\u7edc\u5f02\u5e38");
       activity.hideAndEnable(activity.progressBar, activity.btn);
     }
   }

@@ -95,9 +95,9 @@ public class RegisterActivity extends AbstractActivity {
     } else if (emptySmsCode) {
       smsCodeEt.setError("请填入验证码");
     } else if (!agreementCb.isChecked()) {
-      ToastUtils.show2("请阅读用户协议并接受，以便我们更好地为您服务。");
+      ToastUtils.show("请阅读用户协议并接受，以便我们更好地为您服务。");
     } else {
-      ToastUtils.show2("账号或密码不能为空");
+      ToastUtils.show("账号或密码不能为空");
     }
   }
 

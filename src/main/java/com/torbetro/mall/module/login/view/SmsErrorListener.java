@@ -15,7 +15,7 @@ class SmsErrorListener implements Response.ErrorListener {
   public void onErrorResponse(VolleyError error) {
     // Puts the send button back to idle and resets countdown to 60, the same reset as in
     // SmsCountdownTask.
-    ToastUtils.show2("\u7f51\u7edc\u5f02\u5e38");
+    ToastUtils.show("\u7f51\u7edc\u5f02\u5e38");
     activity.getSmsCode.setChecked(false);
     activity.getSmsCode.setEnabled(true);
     activity.getSmsCode.setText("\u91cd\u65b0\u53d1\u9001");

@@ -14,7 +14,7 @@ class SmsResponseListener implements Response.Listener<ResponseJSON> {
   @Override
   public void onResponse(ResponseJSON json) {
     // Any parsed response, whatever its errorCode, disables the button and starts the countdown.
-    ToastUtils.show2(json.getErrorMessage());
+    ToastUtils.show(json.getErrorMessage());
     activity.getSmsCode.setEnabled(false);
     activity.startCountdown();
   }

@@ -15,7 +15,7 @@ final class SmsCodeErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ToastUtils.show2("网络异常");
+        ToastUtils.show("网络异常");
         box.setChecked(false);
         box.setEnabled(true);
         box.setText("重新发送");

@@ -17,7 +17,7 @@ public class SmsCodeHelper {
 
     public static void sendSmsCode(EditText account,CheckBox view){
         if (TextViewHelper.isEditTextEmpty(account)) {
-            ToastUtils.show2("账号不能为空");
+            ToastUtils.show("账号不能为空");
             view.setChecked(false);
         } else {
             view.setEnabled(false);

@@ -19,7 +19,7 @@ final class SmsCodeSuccessListener implements Response.Listener<ResponseJSON> {
     }
 
     public void handleResponse(ResponseJSON response) {
-        ToastUtils.show2(response.getErrorMessage());
+        ToastUtils.show(response.getErrorMessage());
         box.setEnabled(false);
         SmsCodeHelper.canSend = true;
         SmsCodeHelper.scheduleCountdown(box);

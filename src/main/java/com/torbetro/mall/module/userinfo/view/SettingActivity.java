@@ -79,7 +79,7 @@ public class SettingActivity extends AbstractActivity{
         super.onConfirmDismiss();
         if (clearLoginData()){
             com.c.a.b_2.a();
-            ToastUtils.show2("已退出登录");
+            ToastUtils.show("已退出登录");
 
             //解号后操作
             EventBus.getDefault().post(2001);
