@@ -15,7 +15,7 @@ class InstallNowListener implements OnBtnClickL {
 
     @Override
     public void onBtnClick() {
-        creator.app.isFirstLaunch = true;
+        creator.app.installConfirmed = true;
         MyApp.preferences.putFlag("isFirst");
         dialog.dismiss();
     }

@@ -32,7 +32,7 @@ public class MyApp extends Application {
     public static String extraInfo = "";
 
     public static int launchMode = 1;
-    boolean isFirstLaunch;
+    boolean installConfirmed;
     String appName = "";
 
 
@@ -114,10 +114,10 @@ public class MyApp extends Application {
 
 
     private void initGalleryFinal() {
-        o imageLoader = o.a;
+        o theme = o.a;
         cn.finalteam.galleryfinal.c_2 fcb = new cn.finalteam.galleryfinal.c_2.a_2().a(true).b(true).c(true).d(true).e(true).a();
         FrescoImageLoader frescoImageLoader = new FrescoImageLoader(this);
-        cn.finalteam.galleryfinal.e.a(new cn.finalteam.galleryfinal.a_2.a_3(this, frescoImageLoader, imageLoader).a(fcb).a(true).a());
+        cn.finalteam.galleryfinal.e.a(new cn.finalteam.galleryfinal.a_2.a_3(this, frescoImageLoader, theme).a(fcb).a(true).a());
     }
 
     @Override

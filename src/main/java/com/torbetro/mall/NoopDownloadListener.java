@@ -20,5 +20,5 @@ class NoopDownloadListener implements org.lzh.framework.updatepluginlib.b.d_2 {
     public void a() { }
 
     @Override
-    public void a(int yesOrNo, String updateVersion) { }
+    public void a(int code, String message) { }
 }

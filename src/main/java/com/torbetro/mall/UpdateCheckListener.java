@@ -9,7 +9,7 @@ class UpdateCheckListener implements org.lzh.framework.updatepluginlib.b.c_2 {
     }
 
     @Override
-    public void a(int yesOrNo, String updateVersion) { }
+    public void a(int code, String message) { }
 
     @Override
     public void a() { }

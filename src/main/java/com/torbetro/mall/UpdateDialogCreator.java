@@ -17,7 +17,7 @@ class UpdateDialogCreator extends o {
     }
 
     @Override
-    public Dialog a(org.lzh.framework.updatepluginlib.d.d_2 updateInfo, String updateUrl, Activity activity) {
+    public Dialog a(org.lzh.framework.updatepluginlib.d.d_2 updateInfo, String filePath, Activity activity) {
         final NormalDialog dialog = new NormalDialog(activity);
         int current_color = app.getResources().getColor(R.color.sale_price);
         dialog.titleTextColor(current_color).style(1).titleTextSize(18F)
@@ -27,7 +27,7 @@ class UpdateDialogCreator extends o {
                 .showAnim(new com.flyco.a.a.a_2()).dismissAnim(new com.flyco.a.c.a_2())
                 .btnText("暂不安装", "立即安装")
                 .setOnBtnClickL(new DelayUpdateListener(this, dialog), new InstallNowListener(this, dialog));
-        dialog.setOnDismissListener(new UpdateDismissListener(this, updateUrl));
+        dialog.setOnDismissListener(new UpdateDismissListener(this, filePath));
         return dialog;
     }
 }
