@@ -8,7 +8,7 @@ public class ContainsEmojiEditText extends EditText {
 
     Context context;
     boolean filtering;
-    int lastLength;
+    int lastSelection;
     String lastText;
 
     public ContainsEmojiEditText(Context context) {

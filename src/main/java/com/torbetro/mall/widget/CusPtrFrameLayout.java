@@ -10,8 +10,8 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 public class CusPtrFrameLayout extends PtrFrameLayout {
     private GestureDetector gestureDetector;
     private boolean disallowIntercept = false;
-    boolean gestureTriggered = false;
-    boolean pullEnabled = true;
+    boolean horizontalMove = false;
+    boolean firstScroll = true;
     private GestureDetector.OnGestureListener gestureListener = new GestureStateListener(this);
 
     public CusPtrFrameLayout(Context context) {
@@ -42,14 +42,14 @@ public class CusPtrFrameLayout extends PtrFrameLayout {
     @Override
     public boolean dispatchTouchEvent(MotionEvent e) {
         if (e.getAction() == MotionEvent.ACTION_UP) {
-            pullEnabled = true;
-            gestureTriggered = false;
+            firstScroll = true;
+            horizontalMove = false;
             disallowIntercept = false;
             return super.dispatchTouchEvent(e);
         } else {
-            if (gestureDetector.onTouchEvent(e) && disallowIntercept && gestureTriggered) {
+            if (gestureDetector.onTouchEvent(e) && disallowIntercept && horizontalMove) {
                 return dispatchTouchEventSupper(e);
-            } else if (gestureTriggered) {
+            } else if (horizontalMove) {
                 return dispatchTouchEventSupper(e);
             } else {
                 return super.dispatchTouchEvent(e);

@@ -60,8 +60,8 @@ public class EditTextWithDelete extends EditText implements android.view.View.On
 
             int drawableHeight = clearDrawable.getBounds().height();
             int eventY = (int)event.getY();
-            int fontSize = getHeight();
-            int y = (fontSize - drawableHeight)/2;
+            int viewHeight = getHeight();
+            int y = (viewHeight - drawableHeight)/2;
             boolean isInnerHeight = (eventY > y) && (eventY < ( y + drawableHeight));
             if (isInnerWidth && isInnerHeight) {
                 setText("");

@@ -17,7 +17,7 @@ class EmojiInputWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         if (!editText.filtering) {
-            editText.lastLength = editText.getSelectionEnd();
+            editText.lastSelection = editText.getSelectionEnd();
             editText.lastText = s.toString();
         }
     }
@@ -31,7 +31,7 @@ class EmojiInputWatcher implements TextWatcher {
         if (ContainsEmojiEditText.containsEmoji(input.toString())) {
             editText.filtering = true;
             editText.setText(editText.lastText);
-            editText.setSelection(Math.min(editText.lastLength, editText.length()));
+            editText.setSelection(Math.min(editText.lastSelection, editText.length()));
             editText.filtering = false;
             Toast.makeText(editText.context, "不支持输入表情符号", Toast.LENGTH_SHORT).show();
         }

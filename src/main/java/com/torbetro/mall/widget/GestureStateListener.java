@@ -17,10 +17,10 @@ class GestureStateListener extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-        if (layout.pullEnabled) {
-            layout.pullEnabled = false;
-            layout.gestureTriggered = Math.abs(distanceX) > Math.abs(distanceY);
+        if (layout.firstScroll) {
+            layout.firstScroll = false;
+            layout.horizontalMove = Math.abs(distanceX) > Math.abs(distanceY);
         }
-        return layout.gestureTriggered;
+        return layout.horizontalMove;
     }
 }
