@@ -122,7 +122,7 @@ public abstract class AbstractActivity extends AppCompatActivity {
     }
 
     public void addProgressBar() {
-        FrameLayout mainContainer = (FrameLayout) findViewById(android.R.id.content);
+        FrameLayout mainContainer = findViewById(android.R.id.content);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(150, 150);
         lp.gravity = Gravity.CENTER;
         progressBar = new ProgressBar(this);

@@ -38,7 +38,7 @@ public class PayResultActivity extends AbstractActivity {
         }
         ((TextView) findViewById(R.id.pay_result_status)).setText(status);
         ((TextView) findViewById(R.id.pay_result_order)).setText("订单号：" + getIntent().getStringExtra("orderId"));
-        TextViewHelper.setPriceText((TextView) findViewById(R.id.pay_result_price),
+        TextViewHelper.setPriceText(findViewById(R.id.pay_result_price),
                 getIntent().getDoubleExtra("totalPrice", 0));
     }
 }

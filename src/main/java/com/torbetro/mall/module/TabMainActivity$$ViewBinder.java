@@ -4,8 +4,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.shizhefei.view.indicator.FixedIndicatorView;
-import com.shizhefei.view.viewpager.SViewPager;
 import com.torbetro.mall.R;
 
 /**
@@ -17,8 +15,8 @@ public class TabMainActivity$$ViewBinder<T extends TabMainActivity> implements V
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     ViewUnbinder<T> unbinder = createUnbinder(target);
-    target.viewPager = (SViewPager) finder.castView(finder.findRequiredView(source, R.id.tab_main_viewPager, "field 'viewPager'"), R.id.tab_main_viewPager, "field 'viewPager'");
-    target.indicator = (FixedIndicatorView) finder.castView(finder.findRequiredView(source, R.id.tab_main_indicator, "field 'indicator'"), R.id.tab_main_indicator, "field 'indicator'");
+    target.viewPager = finder.castView(finder.findRequiredView(source, R.id.tab_main_viewPager, "field 'viewPager'"), R.id.tab_main_viewPager, "field 'viewPager'");
+    target.indicator = finder.castView(finder.findRequiredView(source, R.id.tab_main_indicator, "field 'indicator'"), R.id.tab_main_indicator, "field 'indicator'");
     return unbinder;
   }
 
