@@ -26,10 +26,10 @@ class ImageLayoutListener extends BaseControllerListener{
         FrameLayout.LayoutParams params;
         // wide images fill the parent width
         if (width >= 672) {
-            width = -1;
+            width = FrameLayout.LayoutParams.MATCH_PARENT;
         }
         Log.e("11111", "onFinalImageSet: " + width + "==" + (imageInfo != null ? imageInfo.getHeight() : 0));
-        params = new FrameLayout.LayoutParams(width, -2);
+        params = new FrameLayout.LayoutParams(width, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = 36;
         imageView.setLayoutParams(params);
         imageView.setAspectRatio((float) imageInfo.getWidth() / (float) imageInfo.getHeight());

@@ -37,7 +37,7 @@ public class SplashActivity extends AbstractActivity {
 
 	@Override
 	public void initData() {
-		Uri uri = Uri.parse("res://" + getPackageName() + "/2130903163");
+		Uri uri = Uri.parse("res://" + getPackageName() + "/" + R.mipmap.splash);
 		sdv.setImageURI(uri);
 		// Leaves the splash screen after 3000 ms. The task is posted on
 		// TabMainActivity.mainHandler, which must be non-null here.
