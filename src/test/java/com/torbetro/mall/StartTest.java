@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 2: the app's start, splash, guide, main tabs and the exit prompt. */
+/** The app's start, splash, guide, main tabs and the exit prompt. */
 public class StartTest extends MallTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 3: the update check 3.5 s after the main tabs open, once per process. */
+/** The update check 3.5 s after the main tabs open, once per process. */
 public class UpdateTest extends MallTestBase {
     private static final String CHECK = "/sysAppVersion/getNewestVersionCodeInfo.do";
 
