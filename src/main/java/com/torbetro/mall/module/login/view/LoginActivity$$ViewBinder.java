@@ -16,7 +16,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
     view = finder.findRequiredView(source, R.id.login_forget, "field 'loginForget' and method 'onClick'");
     target.loginForget = finder.castView(view, R.id.login_forget, "field 'loginForget'");
     unbinder.loginForgetView = view;
-    view.setOnClickListener(new LoginClickListener1(this, target));
+    view.setOnClickListener(new LoginForgetClickListener(this, target));
     view = finder.findRequiredView(source, R.id.login_accounts_et, "field 'accountsEt'");
     target.accountsEt = finder.castView(view, R.id.login_accounts_et, "field 'accountsEt'");
     view = finder.findRequiredView(source, R.id.login_password_et, "field 'passwordEt'");
@@ -24,18 +24,18 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
     view = finder.findRequiredView(source, R.id.login_btn, "field 'btn' and method 'onClick'");
     target.btn = finder.castView(view, R.id.login_btn, "field 'btn'");
     unbinder.btnView = view;
-    view.setOnClickListener(new LoginClickListener2(this, target));
+    view.setOnClickListener(new LoginBtnClickListener(this, target));
     view = finder.findRequiredView(source, R.id.toolbar_text, "field 'toolbarText'");
     target.toolbarText = finder.castView(view, R.id.toolbar_text, "field 'toolbarText'");
     view = finder.findRequiredView(source, R.id.toolbar_btn, "field 'toolbarBtn' and method 'onClick'");
     target.toolbarBtn = finder.castView(view, R.id.toolbar_btn, "field 'toolbarBtn'");
     unbinder.toolbarBtnView = view;
-    view.setOnClickListener(new LoginClickListener3(this, target));
+    view.setOnClickListener(new LoginToolbarBtnClickListener(this, target));
     view = finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
     target.progressBar = finder.castView(view, R.id.progressBar, "field 'progressBar'");
     view = finder.findRequiredView(source, R.id.toolbar_back, "method 'onClick'");
     unbinder.toolbarBackView = view;
-    view.setOnClickListener(new LoginClickListener4(this, target));
+    view.setOnClickListener(new LoginToolbarBackClickListener(this, target));
     return unbinder;
   }
 

@@ -24,11 +24,11 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     view = finder.findRequiredView(source, R.id.register_btn, "field 'btn' and method 'onClick'");
     target.btn = finder.castView(view, R.id.register_btn, "field 'btn'");
     unbinder.registerView = view;
-    view.setOnClickListener(new RegisterClickListener1(this, target));
+    view.setOnClickListener(new RegisterBtnClickListener(this, target));
     view = finder.findRequiredView(source, R.id.forget_get_sms_code, "field 'getSmsCode' and method 'onClick'");
     target.getSmsCode = finder.castView(view, R.id.forget_get_sms_code, "field 'getSmsCode'");
     unbinder.smsCodeView = view;
-    view.setOnClickListener(new RegisterClickListener2(this, target));
+    view.setOnClickListener(new RegisterSmsCodeClickListener(this, target));
     view = finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
     target.progressBar = finder.castView(view, R.id.progressBar, "field 'progressBar'");
     view = finder.findRequiredView(source, R.id.register_agreement_cb, "field 'agreementCb'");
@@ -36,10 +36,10 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     view = finder.findRequiredView(source, R.id.register_agreement_tv, "field 'agreementTv' and method 'onClick'");
     target.agreementTv = finder.castView(view, R.id.register_agreement_tv, "field 'agreementTv'");
     unbinder.agreementView = view;
-    view.setOnClickListener(new RegisterClickListener3(this, target));
+    view.setOnClickListener(new RegisterAgreementClickListener(this, target));
     view = finder.findRequiredView(source, R.id.toolbar_back, "method 'onClick'");
     unbinder.toolbarBackView = view;
-    view.setOnClickListener(new RegisterClickListener4(this, target));
+    view.setOnClickListener(new RegisterToolbarBackClickListener(this, target));
     return unbinder;
   }
 

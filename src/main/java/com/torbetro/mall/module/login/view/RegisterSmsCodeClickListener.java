@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to RegisterActivity.onClick; the view binder is only stored, never
  * used.
  */
-class RegisterClickListener1 extends DebouncingOnClickListener {
-  final RegisterActivity$$ViewBinder target;
+class RegisterSmsCodeClickListener extends DebouncingOnClickListener {
+  final RegisterActivity$$ViewBinder binder;
   final RegisterActivity activity;
 
-  RegisterClickListener1(RegisterActivity$$ViewBinder viewBin, RegisterActivity target) {
-    this.target = viewBin;
-    this.activity = target;
+  RegisterSmsCodeClickListener(RegisterActivity$$ViewBinder binder, RegisterActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
   }
 
   @Override

@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a debounced click to LoginActivity.onClick; the view binder is only stored, never used.
  */
-class LoginClickListener3 extends DebouncingOnClickListener {
-  final LoginActivity$$ViewBinder target;
+class LoginToolbarBtnClickListener extends DebouncingOnClickListener {
+  final LoginActivity$$ViewBinder binder;
   final LoginActivity activity;
 
-  LoginClickListener3(LoginActivity$$ViewBinder viewBin, LoginActivity target) {
-    this.target = viewBin;
-    this.activity = target;
+  LoginToolbarBtnClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
   }
 
   @Override

@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to RegisterActivity.onClick; the view binder is only stored, never
  * used.
  */
-class RegisterClickListener4 extends DebouncingOnClickListener {
-  final RegisterActivity$$ViewBinder target;
+class RegisterAgreementClickListener extends DebouncingOnClickListener {
+  final RegisterActivity$$ViewBinder binder;
   final RegisterActivity activity;
 
-  RegisterClickListener4(RegisterActivity$$ViewBinder viewBin, RegisterActivity target) {
-    this.target = viewBin;
-    this.activity = target;
+  RegisterAgreementClickListener(RegisterActivity$$ViewBinder binder, RegisterActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
   }
 
   @Override
