@@ -17,16 +17,16 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements V
     target.toolbarText = finder.castView(finder.findRequiredView(source, R.id.toolbar_text, "field 'toolbarText'"), R.id.toolbar_text, "field 'toolbarText'");
     view = finder.findRequiredView(source, R.id.toolbar_back, "method 'onClick'");
     unbinder.backView = view;
-    view.setOnClickListener(new SettingClickListener4(this, target));
+    view.setOnClickListener(new SettingBackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.my_settings_password, "method 'onClick'");
     unbinder.passwordView = view;
-    view.setOnClickListener(new SettingClickListener1(this, target));
+    view.setOnClickListener(new SettingPasswordClickListener(this, target));
     view = finder.findRequiredView(source, R.id.my_settings_info, "method 'onClick'");
     unbinder.infoView = view;
-    view.setOnClickListener(new SettingClickListener2(this, target));
+    view.setOnClickListener(new SettingInfoClickListener(this, target));
     view = finder.findRequiredView(source, R.id.my_settings_logout, "method 'onClick'");
     unbinder.logoutView = view;
-    view.setOnClickListener(new SettingClickListener3(this, target));
+    view.setOnClickListener(new SettingLogoutClickListener(this, target));
     return unbinder;
   }
 

@@ -19,11 +19,11 @@ public class SexActivity$$ViewBinder<T extends SexActivity> implements ViewBinde
     view = finder.findRequiredView(source, R.id.toolbar_btn, "field 'toolbarBtn' and method 'onClick'");
     target.toolbarBtn = finder.castView(view, R.id.toolbar_btn, "field 'toolbarBtn'");
     unbinder.saveView = view;
-    view.setOnClickListener(new SexClickListener2(this, target));
+    view.setOnClickListener(new SexSaveClickListener(this, target));
     target.rgSexSelect = finder.castView(finder.findRequiredView(source, R.id.rg_sex_select, "field 'rgSexSelect'"), R.id.rg_sex_select, "field 'rgSexSelect'");
     view = finder.findRequiredView(source, R.id.toolbar_back, "method 'onClick'");
     unbinder.backView = view;
-    view.setOnClickListener(new SexClickListener1(this, target));
+    view.setOnClickListener(new SexBackClickListener(this, target));
     return unbinder;
   }
 

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends a click to the activity's shared onClick; the passed view lets it tell sources apart.
  */
-class SettingClickListener3 extends DebouncingOnClickListener {
-    final SettingActivity$$ViewBinder binder;
-    final SettingActivity activity;
+class SexBackClickListener extends DebouncingOnClickListener {
+    final SexActivity$$ViewBinder binder;
+    final SexActivity activity;
 
-    SettingClickListener3(SettingActivity$$ViewBinder binder, SettingActivity activity) {
+    SexBackClickListener(SexActivity$$ViewBinder binder, SexActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

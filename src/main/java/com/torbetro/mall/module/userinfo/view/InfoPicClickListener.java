@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends a click to the activity's shared onClick; the passed view lets it tell sources apart.
  */
-class ForgetClickListener2 extends DebouncingOnClickListener {
-    final ForgetActivity$$ViewBinder binder;
-    final ForgetActivity activity;
+class InfoPicClickListener extends DebouncingOnClickListener {
+    final InfoActivity$$ViewBinder binder;
+    final InfoActivity activity;
 
-    ForgetClickListener2(ForgetActivity$$ViewBinder binder, ForgetActivity activity) {
+    InfoPicClickListener(InfoActivity$$ViewBinder binder, InfoActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

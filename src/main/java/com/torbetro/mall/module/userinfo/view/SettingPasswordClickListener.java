@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends a click to the activity's shared onClick; the passed view lets it tell sources apart.
  */
-class InfoClickListener7 extends DebouncingOnClickListener {
-    final InfoActivity$$ViewBinder binder;
-    final InfoActivity activity;
+class SettingPasswordClickListener extends DebouncingOnClickListener {
+    final SettingActivity$$ViewBinder binder;
+    final SettingActivity activity;
 
-    InfoClickListener7(InfoActivity$$ViewBinder binder, InfoActivity activity) {
+    SettingPasswordClickListener(SettingActivity$$ViewBinder binder, SettingActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

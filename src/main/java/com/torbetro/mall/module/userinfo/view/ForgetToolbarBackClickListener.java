@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends a click to the activity's shared onClick; the passed view lets it tell sources apart.
  */
-class SettingClickListener1 extends DebouncingOnClickListener {
-    final SettingActivity$$ViewBinder binder;
-    final SettingActivity activity;
+class ForgetToolbarBackClickListener extends DebouncingOnClickListener {
+    final ForgetActivity$$ViewBinder binder;
+    final ForgetActivity activity;
 
-    SettingClickListener1(SettingActivity$$ViewBinder binder, SettingActivity activity) {
+    ForgetToolbarBackClickListener(ForgetActivity$$ViewBinder binder, ForgetActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

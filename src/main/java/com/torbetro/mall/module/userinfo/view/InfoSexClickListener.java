@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends a click to the activity's shared onClick; the passed view lets it tell sources apart.
  */
-class InfoClickListener6 extends DebouncingOnClickListener {
+class InfoSexClickListener extends DebouncingOnClickListener {
     final InfoActivity$$ViewBinder binder;
     final InfoActivity activity;
 
-    InfoClickListener6(InfoActivity$$ViewBinder binder, InfoActivity activity) {
+    InfoSexClickListener(InfoActivity$$ViewBinder binder, InfoActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends a click to the activity's shared onClick; the passed view lets it tell sources apart.
  */
-class InfoClickListener8 extends DebouncingOnClickListener {
+class InfoNickClickListener extends DebouncingOnClickListener {
     final InfoActivity$$ViewBinder binder;
     final InfoActivity activity;
 
-    InfoClickListener8(InfoActivity$$ViewBinder binder, InfoActivity activity) {
+    InfoNickClickListener(InfoActivity$$ViewBinder binder, InfoActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

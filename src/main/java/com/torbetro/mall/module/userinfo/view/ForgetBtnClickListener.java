@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class ForgetClickListener extends DebouncingOnClickListener {
+class ForgetBtnClickListener extends DebouncingOnClickListener {
     final ForgetActivity$$ViewBinder binder;
     final ForgetActivity activity;
 
-    ForgetClickListener(ForgetActivity$$ViewBinder binder, ForgetActivity activity) {
+    ForgetBtnClickListener(ForgetActivity$$ViewBinder binder, ForgetActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

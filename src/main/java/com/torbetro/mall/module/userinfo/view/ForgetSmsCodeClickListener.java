@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends a click to the activity's shared onClick; the passed view lets it tell sources apart.
  */
-class InfoClickListener2 extends DebouncingOnClickListener {
-    final InfoActivity$$ViewBinder binder;
-    final InfoActivity activity;
+class ForgetSmsCodeClickListener extends DebouncingOnClickListener {
+    final ForgetActivity$$ViewBinder binder;
+    final ForgetActivity activity;
 
-    InfoClickListener2(InfoActivity$$ViewBinder binder, InfoActivity activity) {
+    ForgetSmsCodeClickListener(ForgetActivity$$ViewBinder binder, ForgetActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends a click to the activity's shared onClick; the passed view lets it tell sources apart.
  */
-class SexClickListener2 extends DebouncingOnClickListener {
-    final SexActivity$$ViewBinder binder;
-    final SexActivity activity;
+class SettingBackClickListener extends DebouncingOnClickListener {
+    final SettingActivity$$ViewBinder binder;
+    final SettingActivity activity;
 
-    SexClickListener2(SexActivity$$ViewBinder binder, SexActivity activity) {
+    SettingBackClickListener(SettingActivity$$ViewBinder binder, SettingActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends a click to the activity's shared onClick; the passed view lets it tell sources apart.
  */
-class ForgetClickListener1 extends DebouncingOnClickListener {
-    final ForgetActivity$$ViewBinder binder;
-    final ForgetActivity activity;
+class SexSaveClickListener extends DebouncingOnClickListener {
+    final SexActivity$$ViewBinder binder;
+    final SexActivity activity;
 
-    ForgetClickListener1(ForgetActivity$$ViewBinder binder, ForgetActivity activity) {
+    SexSaveClickListener(SexActivity$$ViewBinder binder, SexActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

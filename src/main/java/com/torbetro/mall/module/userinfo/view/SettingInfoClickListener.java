@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends a click to the activity's shared onClick; the passed view lets it tell sources apart.
  */
-class InfoClickListener1 extends DebouncingOnClickListener {
-    final InfoActivity$$ViewBinder binder;
-    final InfoActivity activity;
+class SettingInfoClickListener extends DebouncingOnClickListener {
+    final SettingActivity$$ViewBinder binder;
+    final SettingActivity activity;
 
-    InfoClickListener1(InfoActivity$$ViewBinder binder, InfoActivity activity) {
+    SettingInfoClickListener(SettingActivity$$ViewBinder binder, SettingActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends a click to the activity's shared onClick; the passed view lets it tell sources apart.
  */
-class SexClickListener1 extends DebouncingOnClickListener {
-    final SexActivity$$ViewBinder binder;
-    final SexActivity activity;
+class InfoRealNameClickListener extends DebouncingOnClickListener {
+    final InfoActivity$$ViewBinder binder;
+    final InfoActivity activity;
 
-    SexClickListener1(SexActivity$$ViewBinder binder, SexActivity activity) {
+    InfoRealNameClickListener(InfoActivity$$ViewBinder binder, InfoActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

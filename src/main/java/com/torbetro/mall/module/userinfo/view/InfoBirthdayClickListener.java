@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends a click to the activity's shared onClick; the passed view lets it tell sources apart.
  */
-class SettingClickListener2 extends DebouncingOnClickListener {
-    final SettingActivity$$ViewBinder binder;
-    final SettingActivity activity;
+class InfoBirthdayClickListener extends DebouncingOnClickListener {
+    final InfoActivity$$ViewBinder binder;
+    final InfoActivity activity;
 
-    SettingClickListener2(SettingActivity$$ViewBinder binder, SettingActivity activity) {
+    InfoBirthdayClickListener(InfoActivity$$ViewBinder binder, InfoActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
