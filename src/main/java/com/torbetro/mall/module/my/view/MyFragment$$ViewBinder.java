@@ -51,7 +51,7 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ViewBinder<
     view.setOnClickListener(new TopicClickListener(this, target));
     view = finder.findRequiredView(source, R.id.my_reply, "method 'onClick'");
     unbinder.replyView = view;
-    view.setOnClickListener(new MyFragmentClickListener(this, target));
+    view.setOnClickListener(new ReplyClickListener(this, target));
     view = finder.findRequiredView(source, R.id.my_like, "method 'onClick'");
     unbinder.likeView = view;
     view.setOnClickListener(new LikeClickListener(this, target));

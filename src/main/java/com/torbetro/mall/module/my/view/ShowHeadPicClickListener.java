@@ -6,11 +6,11 @@ import butterknife.internal.DebouncingOnClickListener;
 
 class ShowHeadPicClickListener extends DebouncingOnClickListener {
   private final ShowHeadPic$$ViewBinder binder;
-  private final ShowHeadPic pic;
+  private final ShowHeadPic activity;
 
-  ShowHeadPicClickListener(ShowHeadPic$$ViewBinder binder, ShowHeadPic pic) {
+  ShowHeadPicClickListener(ShowHeadPic$$ViewBinder binder, ShowHeadPic activity) {
     this.binder = binder;
-    this.pic = pic;
+    this.activity = activity;
   }
 
   /**
@@ -18,6 +18,6 @@ class ShowHeadPicClickListener extends DebouncingOnClickListener {
    * rapid repeats.
    */
   @Override public void doClick(View view) {
-    pic.onClick();
+    activity.onClick();
   }
 }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks to the fragment. The debouncing base class drops rapid repeat taps before
  * doClick runs.
  */
-class MyFragmentClickListener extends DebouncingOnClickListener {
+class ReplyClickListener extends DebouncingOnClickListener {
   private final MyFragment$$ViewBinder binder;
   private final MyFragment fragment;
 
-  MyFragmentClickListener(MyFragment$$ViewBinder binder, MyFragment fragment) {
+  ReplyClickListener(MyFragment$$ViewBinder binder, MyFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
   }
