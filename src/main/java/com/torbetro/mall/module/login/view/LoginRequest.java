@@ -11,21 +11,21 @@ class LoginRequest extends StringRequest {
 
   final String userName;
 
-  final String password;
+  final String passwordMd5;
 
   LoginRequest(LoginActivity target, int method, String url, Response.Listener listener,
-      Response.ErrorListener errorListener, String userNameString, String passwordString) {
+      Response.ErrorListener errorListener, String userNameString, String passwordMd5) {
     super(method, url, listener, errorListener);
     this.activity = target;
     this.userName = userNameString;
-    this.password = passwordString;
+    this.passwordMd5 = passwordMd5;
   }
 
   @Override
   protected Map<String, String> getParams() {
     Map<String, String> map = new HashMap<>();
     map.put("userName", userName);
-    map.put("password", password);
+    map.put("password", passwordMd5);
     return map;
   }
 }

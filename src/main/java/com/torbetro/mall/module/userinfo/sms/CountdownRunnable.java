@@ -11,7 +11,7 @@ final class CountdownRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (SmsCodeHelper.canSend) {
+        if (SmsCodeHelper.counting) {
             if (SmsCodeHelper.countdown-- <= 0) {
                 box.setChecked(false);
                 box.setEnabled(true);

@@ -13,7 +13,7 @@ import com.torbetro.mall.utils.ToastUtils;
 /**验证码帮助类*/
 public class SmsCodeHelper {
 
-    static boolean canSend = true;
+    static boolean counting = true;
 
     public static void sendSmsCode(EditText account,CheckBox view){
         if (TextViewHelper.isEditTextEmpty(account)) {
@@ -37,7 +37,7 @@ public class SmsCodeHelper {
      * 当activity销毁时，调用此方法结束计时，防止报错
      */
     public static void stopCountdown() {
-        SmsCodeHelper.canSend = false;
+        SmsCodeHelper.counting = false;
         SmsCodeHelper.countdown = 60;
     }
 

@@ -21,7 +21,7 @@ final class SmsCodeSuccessListener implements Response.Listener<ResponseJSON> {
     public void handleResponse(ResponseJSON response) {
         ToastUtils.show2(response.getErrorMessage());
         box.setEnabled(false);
-        SmsCodeHelper.canSend = true;
+        SmsCodeHelper.counting = true;
         SmsCodeHelper.scheduleCountdown(box);
     }
 }

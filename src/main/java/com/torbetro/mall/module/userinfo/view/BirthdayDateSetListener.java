@@ -16,6 +16,6 @@ class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListener {
     @Override
     public void onDateSet(DatePicker view, int year, int month, int date) {
         // DatePicker months are zero-based
-        activity.submitUserInfo(year + "-" + (month + 1) + "-" + date);
+        activity.submitBirthday(year + "-" + (month + 1) + "-" + date);
     }
 }

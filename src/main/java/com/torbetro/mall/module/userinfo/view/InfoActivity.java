@@ -189,7 +189,7 @@ public class InfoActivity extends AbstractActivity implements GalleryFinal.OnHan
 
 
     /*提交生日信息*/
-    final void submitUserInfo(final String birthday){
+    final void submitBirthday(final String birthday){
         BirthdayRequest request = new BirthdayRequest(
                 this, Request.Method.POST, "http://api.mall.example/mall/member/userInfo/modifyUserInfo.do",
                 new InfoUpdateSuccessListener(this),new InfoUpdateErrorListener(this),
@@ -239,7 +239,7 @@ public class InfoActivity extends AbstractActivity implements GalleryFinal.OnHan
         MyApp.requestQueue.add(imageRequest);
     }
 
-    final void submitUserInfoAlt(String imageUrl){
+    final void submitUserImage(String imageUrl){
         UserImageRequest imgRequest = new UserImageRequest(
                 this, Request.Method.POST, "http://api.mall.example/mall/member/userInfo/modifyUserInfo.do",
                 new ImageUploadSuccessListener(this),

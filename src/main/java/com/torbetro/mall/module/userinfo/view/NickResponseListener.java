@@ -13,8 +13,8 @@ class NickResponseListener implements Response.Listener<ResponseJSON> {
     }
 
     @Override
-    public void onResponse(ResponseJSON markers) {
-        handleSaveResult(markers);
+    public void onResponse(ResponseJSON response) {
+        handleSaveResult(response);
     }
 
     public void handleSaveResult(ResponseJSON res) {

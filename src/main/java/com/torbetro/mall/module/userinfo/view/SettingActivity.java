@@ -96,7 +96,7 @@ public class SettingActivity extends AbstractActivity{
         MyApp.preferences.remove("isLogin");
         MyApp.preferences.remove("userInfo");
 
-        boolean b = MyApp.preferences.remove("token");
+        boolean tokenRemoved = MyApp.preferences.remove("token");
 
         MyApp.token = "";
         MyApp.userId = "";
@@ -106,6 +106,6 @@ public class SettingActivity extends AbstractActivity{
 
         //通知登录信息已清除
         EventBus.getDefault().post(2000);
-        return b;
+        return tokenRemoved;
     }
 }

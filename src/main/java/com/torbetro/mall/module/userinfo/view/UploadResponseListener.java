@@ -13,14 +13,14 @@ class UploadResponseListener implements Response.Listener<UploadJSON> {
     }
 
     @Override
-    public void onResponse(UploadJSON markers) {
-        handleUploadResult(markers);
+    public void onResponse(UploadJSON response) {
+        handleUploadResult(response);
     }
 
     public void handleUploadResult(UploadJSON res) {
         String url = res.getReturnObject().getRelativeUrl();
         Log.e("InfoActivity", "getRelativeUrl: " + url);
 
-        activity.submitUserInfoAlt(url);
+        activity.submitUserImage(url);
     }
 }

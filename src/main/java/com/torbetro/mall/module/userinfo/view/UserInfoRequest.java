@@ -11,12 +11,12 @@ import java.util.Map;
 class UserInfoRequest extends GsonRequest<UserInfoJSON> {
     final InfoActivity activity;
 
-    UserInfoRequest(InfoActivity activity, String url, int method, String cacheKey,
+    UserInfoRequest(InfoActivity activity, String cacheKey, int method, String url,
                            Response.Listener<UserInfoJSON> listener, Response.ErrorListener errorListener,
                            Class<UserInfoJSON> clazz) {
-        // The arguments here are url, method, cacheKey, unlike the method, url order of the other
+        // The arguments here are cacheKey, method, url, unlike the method, url order of the other
         // requests.
-        super(url, method, cacheKey, listener, errorListener, clazz);
+        super(cacheKey, method, url, listener, errorListener, clazz);
         this.activity = activity;
     }
 
