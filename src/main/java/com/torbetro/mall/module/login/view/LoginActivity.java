@@ -12,6 +12,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.torbetro.mall.AbstractActivity;
 import com.torbetro.mall.MyApp;
 import com.torbetro.mall.R;
@@ -93,7 +94,7 @@ public class LoginActivity extends AbstractActivity {
       String account = accountsEt.getText().toString();
       String password = passwordEt.getText().toString();
       String passwordMd5 = HashUtils.md5(password);
-      LoginRequest loginRequest = new LoginRequest(this, 1, "https://api.shop.example/mall/member/login.do",
+      LoginRequest loginRequest = new LoginRequest(this, Request.Method.POST, "https://api.shop.example/mall/member/login.do",
           new LoginResponseListener(this, account, password),
           new LoginErrorListener(this), account, passwordMd5);
       TabMainActivity.mainHandler.postDelayed(new LoginRequestEnqueuer(this, loginRequest), 1500L);

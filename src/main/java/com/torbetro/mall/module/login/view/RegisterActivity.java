@@ -11,6 +11,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.torbetro.mall.AbstractActivity;
 import com.torbetro.mall.MyApp;
 import com.torbetro.mall.R;
@@ -87,7 +88,7 @@ public class RegisterActivity extends AbstractActivity {
       passwordMd5 = HashUtils.md5(passwordEt.getText().toString());
       smsCode = smsCodeEt.getText().toString();
       RegisterRequest registerRequest = new RegisterRequest(this,
-          1, "https://api.shop.example/mall/member/register.do",
+          Request.Method.POST, "https://api.shop.example/mall/member/register.do",
           new RegisterResponseListener(this),
           new RegisterErrorListener(this),
           ResponseJSON.class);
@@ -118,7 +119,7 @@ public class RegisterActivity extends AbstractActivity {
       active = true;
       accountValue = accountsEt.getText().toString();
       SmsRequest smsRequest =
-          new SmsRequest(this, 1, "http://api.shop.example/sms/getSmsCode.do",
+          new SmsRequest(this, Request.Method.POST, "http://api.shop.example/sms/getSmsCode.do",
               new SmsResponseListener(this),
               new SmsErrorListener(this), ResponseJSON.class);
       MyApp.requestQueue.add(smsRequest);
