@@ -1,13 +1,11 @@
 package com.torbetro.mall.module.my.view;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.torbetro.mall.R;
 
 /**
@@ -20,11 +18,11 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ViewBinder<
     MyFragmentUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.my_pic, "field 'myPic'");
-    target.myPic = (SimpleDraweeView) finder.castView(view, R.id.my_pic, "field 'myPic'");
+    target.myPic = finder.castView(view, R.id.my_pic, "field 'myPic'");
     // my_login_text is both a bound field and a click target. The same view is stored as
     // loginTextView for unbinding.
     view = finder.findRequiredView(source, R.id.my_login_text, "field 'myLoginText' and method 'onClick'");
-    target.myLoginText = (TextView) finder.castView(view, R.id.my_login_text, "field 'myLoginText'");
+    target.myLoginText = finder.castView(view, R.id.my_login_text, "field 'myLoginText'");
     // Every clickable view is stored so unbind can remove its listener.
     unbinder.loginTextView = view;
     view.setOnClickListener(new LoginTextClickListener(this, target));

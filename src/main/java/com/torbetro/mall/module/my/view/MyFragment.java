@@ -57,7 +57,7 @@ public class MyFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (StringUtils.isEmpty(MyApp.token)) {
-            myPic.setImageURI(Uri.parse("res://" + getContext().getPackageName() + "/2130903125"));
+            myPic.setImageURI(Uri.parse("res://" + getContext().getPackageName() + "/" + R.mipmap.default_avatar));
             myLoginText.setText("登录/注册");
         }
     }

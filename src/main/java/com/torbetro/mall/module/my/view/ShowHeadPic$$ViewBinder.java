@@ -1,13 +1,11 @@
 package com.torbetro.mall.module.my.view;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.torbetro.mall.R;
 
 /**
@@ -20,9 +18,9 @@ public class ShowHeadPic$$ViewBinder<T extends ShowHeadPic> implements ViewBinde
     ShowHeadPicUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.toolbar_text, "field 'toolbarText'");
-    target.toolbarText = (TextView) finder.castView(view, R.id.toolbar_text, "field 'toolbarText'");
+    target.toolbarText = finder.castView(view, R.id.toolbar_text, "field 'toolbarText'");
     view = finder.findRequiredView(source, R.id.show_sdv, "field 'showSdv'");
-    target.showSdv = (SimpleDraweeView) finder.castView(view, R.id.show_sdv, "field 'showSdv'");
+    target.showSdv = finder.castView(view, R.id.show_sdv, "field 'showSdv'");
     view = finder.findRequiredView(source, R.id.toolbar_back, "method 'onClick'");
     // Stored so unbind can detach the back button's listener.
     unbinder.backView = view;
