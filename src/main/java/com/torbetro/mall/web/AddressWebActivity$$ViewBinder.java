@@ -10,7 +10,7 @@ import com.torbetro.mall.R;
 
 public class AddressWebActivity$$ViewBinder<T extends AddressWebActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
-    AddressWebActivity$$ViewBinder.AddressViewUnbinder<T> viewBinder = createUnbinder(target);
+    AddressWebActivity$$ViewBinder.AddressViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.web, "field 'web'");
     target.web = finder.castView(view, R.id.web, "field 'web'");
@@ -19,12 +19,12 @@ public class AddressWebActivity$$ViewBinder<T extends AddressWebActivity> implem
     view = finder.findRequiredView(source, R.id.web_icon, "field 'toolbarBtn'");
     target.toolbarBtn = finder.castView(view, R.id.web_icon, "field 'toolbarBtn'");
     view = finder.findRequiredView(source, R.id.toolbar_back, "method 'onClick'");
-    viewBinder.backView = view;
+    unbinder.backView = view;
     view.setOnClickListener(new AddressBackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.toolbar_btn, "method 'onClick'");
-    viewBinder.btnView = view;
+    unbinder.btnView = view;
     view.setOnClickListener(new AddressBtnClickListener(this, target));
-    return viewBinder;
+    return unbinder;
   }
 
   protected AddressWebActivity$$ViewBinder.AddressViewUnbinder<T> createUnbinder(T target) {

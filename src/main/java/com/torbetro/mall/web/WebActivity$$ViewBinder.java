@@ -10,7 +10,7 @@ import com.torbetro.mall.R;
 
 public class WebActivity$$ViewBinder<T extends WebActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
-    WebViewUnbinder<T> viewBinder = createUnbinder(target);
+    WebViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.web, "field 'web'");
     target.web = finder.castView(view, R.id.web, "field 'web'");
@@ -18,22 +18,22 @@ public class WebActivity$$ViewBinder<T extends WebActivity> implements ViewBinde
     target.toolbarText = finder.castView(view, R.id.toolbar_text, "field 'toolbarText'");
     view = finder.findRequiredView(source, R.id.web_icon, "field 'webIcon' and method 'onClick'");
     target.webIcon = finder.castView(view, R.id.web_icon, "field 'webIcon'");
-    viewBinder.webIconView = view;
+    unbinder.webIconView = view;
     view.setOnClickListener(new WebIconClickListener(this, target));
     view = finder.findRequiredView(source, R.id.login_toolbar, "field 'loginToolbar'");
     target.loginToolbar = finder.castView(view, R.id.login_toolbar, "field 'loginToolbar'");
     view = finder.findRequiredView(source, R.id.btn_text, "field 'btnText' and method 'onClick'");
     target.btnText = finder.castView(view, R.id.btn_text, "field 'btnText'");
-    viewBinder.btnTextView = view;
+    unbinder.btnTextView = view;
     view.setOnClickListener(new BtnTextClickListener(this, target));
     view = finder.findRequiredView(source, R.id.web_home, "field 'webHome' and method 'onClick'");
     target.webHome = finder.castView(view, R.id.web_home, "field 'webHome'");
-    viewBinder.webHomeView = view;
+    unbinder.webHomeView = view;
     view.setOnClickListener(new WebHomeClickListener(this, target));
     view = finder.findRequiredView(source, R.id.toolbar_back, "method 'onClick'");
-    viewBinder.toolbarBackView = view;
+    unbinder.toolbarBackView = view;
     view.setOnClickListener(new ToolbarBackClickListener(this, target));
-    return viewBinder;
+    return unbinder;
   }
 
   protected WebViewUnbinder<T> createUnbinder(T target) {
