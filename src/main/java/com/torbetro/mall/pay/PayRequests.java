@@ -20,24 +20,24 @@ public class PayRequests {
 	 */
 	public static void getPayInfo(PayInfoCallback callback, String... orderId) {
 		if (orderId != null) {
-			String newUrl = null;
+			String orderIds = null;
 			if (orderId.length > 1) {
-				StringBuilder cusidsb = new StringBuilder();
+				StringBuilder orderIdsBuilder = new StringBuilder();
 				for (String id : orderId) {
-					cusidsb.append(id).append(",");
+					orderIdsBuilder.append(id).append(",");
 				}
 				if (orderId.length != 0) {
 					// Drops the trailing comma left by the loop.
-					cusidsb.deleteCharAt(cusidsb.length() - 1);
+					orderIdsBuilder.deleteCharAt(orderIdsBuilder.length() - 1);
 				}
-				newUrl = cusidsb.toString();
+				orderIds = orderIdsBuilder.toString();
 			} else {
-				newUrl = orderId[0];
+				orderIds = orderId[0];
 			}
-			Log.e("ttt", "getPayInfo: " + newUrl);
+			Log.e("ttt", "getPayInfo: " + orderIds);
 			PayInfoRequest request = new PayInfoRequest(Request.Method.POST, "https://api.shop.example/pay/getPayInfo.do",
 					new PayInfoResponseListener(callback), new PayInfoErrorListener(callback),
-					PayInfoBean.class, newUrl);
+					PayInfoBean.class, orderIds);
 			MyApp.requestQueue.add(request);
 		}
 	}
@@ -47,22 +47,22 @@ public class PayRequests {
 	 */
 	public static void getAlipayInfo(PaySignCallback callback, String... orderId) {
 		if (orderId != null) {
-			String newUrl = null;
+			String orderIds = null;
 			if (orderId.length > 1) {
-				StringBuilder cusidsb = new StringBuilder();
+				StringBuilder orderIdsBuilder = new StringBuilder();
 				for (String id : orderId) {
-					cusidsb.append(id).append(",");
+					orderIdsBuilder.append(id).append(",");
 				}
 				if (orderId.length != 0) {
-					cusidsb.deleteCharAt(cusidsb.length() - 1);
+					orderIdsBuilder.deleteCharAt(orderIdsBuilder.length() - 1);
 				}
-				newUrl = cusidsb.toString();
+				orderIds = orderIdsBuilder.toString();
 			} else {
-				newUrl = orderId[0];
+				orderIds = orderId[0];
 			}
 			PaySignRequest request = new PaySignRequest(Request.Method.POST, "https://api.shop.example/pay/alipay/app/pay.do",
 					new PaySignResponseListener(callback), new PaySignErrorListener(callback),
-					PaySignData.class, newUrl);
+					PaySignData.class, orderIds);
 			MyApp.requestQueue.add(request);
 		}
 	}
@@ -72,22 +72,22 @@ public class PayRequests {
 	 */
 	public static void getWxPayInfo(WxPayCallback callback, String... orderId) {
 		if (orderId != null) {
-			String newUrl = null;
+			String orderIds = null;
 			if (orderId.length > 1) {
-				StringBuilder cusidsb = new StringBuilder();
+				StringBuilder orderIdsBuilder = new StringBuilder();
 				for (String id : orderId) {
-					cusidsb.append(id).append(",");
+					orderIdsBuilder.append(id).append(",");
 				}
 				if (orderId.length != 0) {
-					cusidsb.deleteCharAt(cusidsb.length() - 1);
+					orderIdsBuilder.deleteCharAt(orderIdsBuilder.length() - 1);
 				}
-				newUrl = cusidsb.toString();
+				orderIds = orderIdsBuilder.toString();
 			} else {
-				newUrl = orderId[0];
+				orderIds = orderId[0];
 			}
 			WxPayRequest request = new WxPayRequest(Request.Method.POST, "https://api.shop.example/pay/weixin/app/pay.do",
 					new WxPayResponseListener(callback), new WxPayErrorListener(callback),
-					TestWXPayData.class, newUrl);
+					TestWXPayData.class, orderIds);
 			MyApp.requestQueue.add(request);
 		}
 	}
