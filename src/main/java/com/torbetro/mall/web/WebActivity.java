@@ -167,20 +167,20 @@ public class WebActivity extends AbstractActivity {
                 }
                 switch (position){
                     case 0: {   //webIcon用作“发帖”按钮
-                            String getPlateId = url.substring(url.indexOf("plateId=")+8, url.indexOf("&from=app")==-1?url.length():url.indexOf("&from=app"));
-                            if (getPlateId.equals("3")){
+                            String plateId = url.substring(url.indexOf("plateId=")+8, url.indexOf("&from=app")==-1?url.length():url.indexOf("&from=app"));
+                            if (plateId.equals("3")){
                                 web.stopLoading();
                                 web.loadUrl("http://bbs.shop.example/show_list.html?from=app&plateId=3");
                             }else{
                                 Intent intent = new Intent(this,PublishActivity.class);
-                                intent.putExtra("PLATE_ID", getPlateId);
+                                intent.putExtra("PLATE_ID", plateId);
                                 startActivity(intent);
                             }
                     break;
                     }
                     case 1:{
-                            String getPostIs = url.substring(url.indexOf("postId=")+7, url.indexOf("&from=app")==-1?url.length():url.indexOf("&from=app"));
-                            CollectApi.setCollected(webIcon.isChecked(), getPostIs );
+                            String postId = url.substring(url.indexOf("postId=")+7, url.indexOf("&from=app")==-1?url.length():url.indexOf("&from=app"));
+                            CollectApi.setCollected(webIcon.isChecked(), postId );
                         break;
                     }
 
