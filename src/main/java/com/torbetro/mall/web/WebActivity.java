@@ -156,8 +156,7 @@ public class WebActivity extends AbstractActivity {
                     startActivity(new Intent(this, LoginActivity.class));
                     return ;
                 }
-                String webTitle = web.getTitle();
-                switch (webTitle){
+                switch (web.getTitle()){
                     case "帖子详情":
                         position = 1;
                         break;
@@ -187,8 +186,7 @@ public class WebActivity extends AbstractActivity {
                 }
                 break;
             case R.id.btn_text:
-                String pageTitle = web.getTitle();
-                switch (pageTitle){
+                switch (web.getTitle()){
                     case "收货地址":
                         position = 0;
                         break;
