@@ -68,7 +68,7 @@ public class WebActivity extends AbstractActivity {
         Log.e("WebActivity", "initWebViewSettings: " + url);
         //WebView设置
         WebSettings ws = web.getSettings();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //19及以上使用硬件加速
             web.setLayerType(View.LAYER_TYPE_HARDWARE,null);
             ws.setLoadsImagesAutomatically(true);
