@@ -68,7 +68,7 @@ public class WebActivity extends AbstractActivity {
         Log.e("WebActivity", "initWebViewSettings: " + url);
         //WebView设置
         WebSettings ws = web.getSettings();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //19及以上使用硬件加速
             web.setLayerType(View.LAYER_TYPE_HARDWARE,null);
             ws.setLoadsImagesAutomatically(true);
@@ -156,8 +156,7 @@ public class WebActivity extends AbstractActivity {
                     startActivity(new Intent(this, LoginActivity.class));
                     return ;
                 }
-                String webTitle = web.getTitle();
-                switch (webTitle){
+                switch (web.getTitle()){
                     case "帖子详情":
                         position = 1;
                         break;
@@ -167,28 +166,27 @@ public class WebActivity extends AbstractActivity {
                 }
                 switch (position){
                     case 0: {   //webIcon用作“发帖”按钮
-                            String getPlateId = url.substring(url.indexOf("plateId=")+8, url.indexOf("&from=app")==-1?url.length():url.indexOf("&from=app"));
-                            if (getPlateId.equals("3")){
+                            String plateId = url.substring(url.indexOf("plateId=")+8, url.indexOf("&from=app")==-1?url.length():url.indexOf("&from=app"));
+                            if (plateId.equals("3")){
                                 web.stopLoading();
                                 web.loadUrl("http://bbs.shop.example/show_list.html?from=app&plateId=3");
                             }else{
                                 Intent intent = new Intent(this,PublishActivity.class);
-                                intent.putExtra("PLATE_ID", getPlateId);
+                                intent.putExtra("PLATE_ID", plateId);
                                 startActivity(intent);
                             }
                     break;
                     }
                     case 1:{
-                            String getPostIs = url.substring(url.indexOf("postId=")+7, url.indexOf("&from=app")==-1?url.length():url.indexOf("&from=app"));
-                            CollectApi.setCollected(webIcon.isChecked(), getPostIs );
+                            String postId = url.substring(url.indexOf("postId=")+7, url.indexOf("&from=app")==-1?url.length():url.indexOf("&from=app"));
+                            CollectApi.setCollected(webIcon.isChecked(), postId );
                         break;
                     }
 
                 }
                 break;
             case R.id.btn_text:
-                String pageTitle = web.getTitle();
-                switch (pageTitle){
+                switch (web.getTitle()){
                     case "收货地址":
                         position = 0;
                         break;
