@@ -141,11 +141,11 @@ public class ShoppingFragment extends BaseFragment {
     @NonNull
     final NormalDialog createDeleteDialog() {
         NormalDialog deleteDialog = new NormalDialog(getContext());
-        int textColor = getResources().getColor(R.color.sale_price);
-        int textColor1 = Color.parseColor("#333333");
-        deleteDialog.content("是否删除该商品？").titleTextColor(textColor1).style(1).titleTextSize(18)
-                .heightScale(0.3f).widthScale(0.7f).cornerRadius(0).contentTextColor(textColor1).contentTextSize(16)
-                .btnTextColor(textColor, textColor).btnTextSize(16).showAnim(new com.flyco.a.a.a_2())
+        int btnTextColor = getResources().getColor(R.color.sale_price);
+        int textColor = Color.parseColor("#333333");
+        deleteDialog.content("是否删除该商品？").titleTextColor(textColor).style(1).titleTextSize(18)
+                .heightScale(0.3f).widthScale(0.7f).cornerRadius(0).contentTextColor(textColor).contentTextSize(16)
+                .btnTextColor(btnTextColor, btnTextColor).btnTextSize(16).showAnim(new com.flyco.a.a.a_2())
                 .dismissAnim(new com.flyco.a.c.a_2())
                 .setOnBtnClickL(new CancelDeleteListener(this, deleteDialog)
                         , new ConfirmDeleteListener(this, deleteDialog));
@@ -306,9 +306,9 @@ public class ShoppingFragment extends BaseFragment {
 
     private void deleteCart(int cartId) {
         String URL = "https://api.shop.example/mall/member/cart/deleteCart.do";
-        // Its results go to ModifyCartResponseListener and ModifyCartErrorListener.
+        // Its results go to DeleteCartResponseListener and DeleteCartErrorListener.
         DeleteCartRequest deleteRequest = new DeleteCartRequest(this, 1, URL,
-                new ModifyCartResponseListener(this), new ModifyCartErrorListener(this), ResponseJSON.class, cartId);
+                new DeleteCartResponseListener(this), new DeleteCartErrorListener(this), ResponseJSON.class, cartId);
         MyApp.requestQueue.add(deleteRequest);
     }
 }

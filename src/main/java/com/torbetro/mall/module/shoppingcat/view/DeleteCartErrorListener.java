@@ -6,10 +6,10 @@ import com.android.volley.VolleyError;
 /**
  * Error listener for deleteCart. Nothing is done here, so the locally removed row stays removed.
  */
-class ModifyCartErrorListener implements Response.ErrorListener {
+class DeleteCartErrorListener implements Response.ErrorListener {
     final ShoppingFragment fragment;
 
-    ModifyCartErrorListener(ShoppingFragment fragment) {
+    DeleteCartErrorListener(ShoppingFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,10 +9,10 @@ import com.torbetro.mall.model.data.ResponseJSON;
  * Receives the result of deleteCart. The row is already gone from cartItems, so this only logs the
  * server message and redraws the list.
  */
-class ModifyCartResponseListener implements Response.Listener<ResponseJSON> {
+class DeleteCartResponseListener implements Response.Listener<ResponseJSON> {
     final ShoppingFragment fragment;
 
-    ModifyCartResponseListener(ShoppingFragment fragment) {
+    DeleteCartResponseListener(ShoppingFragment fragment) {
         this.fragment = fragment;
     }
 
