@@ -1,6 +1,5 @@
 package com.torbetro.mall.module.classify.view;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -50,8 +49,8 @@ public class ClassifyActivity$$ViewBinder<T extends ClassifyActivity> implements
     ClassifyActivityUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView fails at bind time if the layout lacks the id. The description string names
     // the field in that error.
-    target.rightRv = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.classify_right_rv, "field 'rightRv'"), R.id.classify_right_rv, "field 'rightRv'");
-    target.leftLv = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.classify_left_lv, "field 'leftLv'"), R.id.classify_left_lv, "field 'leftLv'");
+    target.rightRv = finder.castView(finder.findRequiredView(source, R.id.classify_right_rv, "field 'rightRv'"), R.id.classify_right_rv, "field 'rightRv'");
+    target.leftLv = finder.castView(finder.findRequiredView(source, R.id.classify_left_lv, "field 'leftLv'"), R.id.classify_left_lv, "field 'leftLv'");
     target.indicator = finder.findRequiredView(source, R.id.classify_left_item_view, "field 'indicator'");
     View view;
     view = finder.findRequiredView(source, R.id.toolbar_back, "method 'onClick'");

@@ -19,7 +19,7 @@ class ProductClickListener implements b_2.c_2 {
     @Override
     public void a(View view, int position) {
         // Items in searchAdapter must be SearchListJSON ListBeans, or the cast throws.
-        SearchListJSON.ReturnObjectBean.ListBean item = (SearchListJSON.ReturnObjectBean.ListBean) activity.searchAdapter.a().get(position);
+        SearchListJSON.ReturnObjectBean.ListBean item = activity.searchAdapter.a().get(position);
         int productId = item.getProductId();
         MessageUtils.openProductDetail(activity,productId);
     }

@@ -101,11 +101,11 @@ public class HomeFragment extends BaseFragment implements BGABanner.Adapter, BGA
     private void initHeaderView() {
         headView = inflater.inflate(R.layout.home_headview, getContainer(), false);
         AutoUtils.auto(headView);
-        banner = (MyBanner) headView.findViewById(R.id.banner_main_depth);
+        banner = headView.findViewById(R.id.banner_main_depth);
         banner.setDelegate(this);
         banner.setParentView(mPtrFrame);
         hotLayout = headView.findViewById(R.id.home_hot_ll);
-        marqueeView = (MarqueeView) headView.findViewById(R.id.home_hot_tv);
+        marqueeView = headView.findViewById(R.id.home_hot_tv);
     }
 
     @Override

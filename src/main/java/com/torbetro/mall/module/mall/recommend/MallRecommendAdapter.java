@@ -79,27 +79,27 @@ public class MallRecommendAdapter extends f<MallData>
   public void b(View headView) {
     headView.findViewById(R.id.mall_item_type)
         .setOnClickListener(new MallSearchClickListener(this));
-    pic0 = (SimpleDraweeView) headView.findViewById(R.id.mall_pic0);
-    title0 = (TextView) headView.findViewById(R.id.mall_title0);
-    price0 = (TextView) headView.findViewById(R.id.mall_price0);
-    salePrice0 = (TextView) headView.findViewById(R.id.mall_salePrice0);
-    layout0 = (View) headView.findViewById(R.id.mall_layout0);
-    layout1 = (View) headView.findViewById(R.id.mall_layout1);
-    layout2 = (View) headView.findViewById(R.id.mall_layout2);
+    pic0 = headView.findViewById(R.id.mall_pic0);
+    title0 = headView.findViewById(R.id.mall_title0);
+    price0 = headView.findViewById(R.id.mall_price0);
+    salePrice0 = headView.findViewById(R.id.mall_salePrice0);
+    layout0 = headView.findViewById(R.id.mall_layout0);
+    layout1 = headView.findViewById(R.id.mall_layout1);
+    layout2 = headView.findViewById(R.id.mall_layout2);
     // Each layout's tag holds the productId set in bindRecommendData. onClick ignores layouts that
     // have no tag.
     layout0.setOnClickListener(this);
     layout1.setOnClickListener(this);
     layout2.setOnClickListener(this);
 
-    pic1 = (SimpleDraweeView) headView.findViewById(R.id.mall_pic1);
-    title1 = (TextView) headView.findViewById(R.id.mall_title1);
-    price1 = (TextView) headView.findViewById(R.id.mall_price1);
-    salePrice1 = (TextView) headView.findViewById(R.id.mall_salePrice1);
-    pic2 = (SimpleDraweeView) headView.findViewById(R.id.mall_pic2);
-    title2 = (TextView) headView.findViewById(R.id.mall_title2);
-    price2 = (TextView) headView.findViewById(R.id.mall_price2);
-    salePrice2 = (TextView) headView.findViewById(R.id.mall_salePrice2);
+    pic1 = headView.findViewById(R.id.mall_pic1);
+    title1 = headView.findViewById(R.id.mall_title1);
+    price1 = headView.findViewById(R.id.mall_price1);
+    salePrice1 = headView.findViewById(R.id.mall_salePrice1);
+    pic2 = headView.findViewById(R.id.mall_pic2);
+    title2 = headView.findViewById(R.id.mall_title2);
+    price2 = headView.findViewById(R.id.mall_price2);
+    salePrice2 = headView.findViewById(R.id.mall_salePrice2);
     super.b(headView);
   }
 

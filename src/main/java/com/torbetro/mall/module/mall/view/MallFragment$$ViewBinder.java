@@ -1,6 +1,5 @@
 package com.torbetro.mall.module.mall.view;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -8,7 +7,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.torbetro.mall.R;
-import com.torbetro.mall.widget.CusPtrFrameLayout;
 
 /**
  * Binds homeRv, mPtrFrame and the logo and toolbar click targets. findRequiredView fails if any of
@@ -20,9 +18,9 @@ public class MallFragment$$ViewBinder<T extends MallFragment> implements ViewBin
     MallFragmentUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.mall_rv, "field 'homeRv'");
-    target.homeRv = (RecyclerView) finder.castView(view, R.id.mall_rv, "field 'homeRv'");
+    target.homeRv = finder.castView(view, R.id.mall_rv, "field 'homeRv'");
     view = finder.findRequiredView(source, R.id.store_house_ptr_frame, "field 'mPtrFrame'");
-    target.mPtrFrame = (CusPtrFrameLayout) finder.castView(view, R.id.store_house_ptr_frame, "field 'mPtrFrame'");
+    target.mPtrFrame = finder.castView(view, R.id.store_house_ptr_frame, "field 'mPtrFrame'");
     view = finder.findRequiredView(source, R.id.logo, "method 'onClick'");
     // Kept on the unbinder so unbind can later detach this listener.
     unbinder.logoView = view;

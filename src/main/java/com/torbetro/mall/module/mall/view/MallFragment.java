@@ -97,7 +97,7 @@ public class MallFragment extends BaseFragment implements BGABanner.Adapter, BGA
         // supplies layout params.
         boutiqueView = inflater.inflate(R.layout.mall_item_boutique, getContainer(), false);
         AutoUtils.auto(boutiqueView);
-        banner = (MyBanner) boutiqueView.findViewById(R.id.banner_main_depth);
+        banner = boutiqueView.findViewById(R.id.banner_main_depth);
         banner.setDelegate(this);
         // Relies on mPtrFrame already being bound when initViews runs.
         banner.setParentView(mPtrFrame);

@@ -3,7 +3,6 @@ package com.torbetro.mall.module.mall.view;
 import android.content.Intent;
 import android.view.View;
 
-import com.torbetro.mall.model.data.MallData;
 import com.torbetro.mall.module.search.view.SearchListActivity;
 import com.torbetro.mall.utils.MessageUtils;
 
@@ -21,8 +20,8 @@ class MallItemClickListener implements com.chad.library.a.a.b_2.c_2 {
   public void a(View view, int position) {
     // An item with no title is a product and opens its detail page. A titled item opens the search
     // list with an empty keyword.
-    if (((MallData) fragment.mallDataList.get(position)).getTitle() == null) {
-      int productId = ((MallData) fragment.mallDataList.get(position)).getBen().getProductId();
+    if (fragment.mallDataList.get(position).getTitle() == null) {
+      int productId = fragment.mallDataList.get(position).getBen().getProductId();
       MessageUtils.openProductDetail(fragment.getContext(), productId);
     } else {
       Intent intent = new Intent(fragment.getContext(), SearchListActivity.class);

@@ -1,9 +1,6 @@
 package com.torbetro.mall.module.shoppingcat.view;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -21,13 +18,13 @@ public class ShoppingFragment$$ViewBinder<T extends ShoppingFragment>
     public Unbinder bind(final Finder finder,
                          final T target, Object source) {
         FragmentUnbinder<T> unbinder = createUnbinder(target);
-        target.shoppingRv = (RecyclerView) finder.castView(finder.findRequiredView(source,
+        target.shoppingRv = finder.castView(finder.findRequiredView(source,
                 R.id.shopping_rv, "field 'shoppingRv'"), R.id.shopping_rv, "field 'shoppingRv'");
         target.shoppingKong = finder.findRequiredView(source,
                 R.id.shopping_kong, "field 'shoppingKong'");
         target.shoppingCat = finder.findRequiredView(source,
                 R.id.shopping_cat, "field 'shoppingCat'");
-        target.totalPrices = (TextView) finder.castView(finder.findRequiredView(source,
+        target.totalPrices = finder.castView(finder.findRequiredView(source,
                 R.id.shopping_totalPrices, "field 'totalPrices'"), R.id.shopping_totalPrices,
                 "field 'totalPrices'");
         // One local reused for each click target. Each is stored on the unbinder so its listener
@@ -35,7 +32,7 @@ public class ShoppingFragment$$ViewBinder<T extends ShoppingFragment>
         View view;
         view = finder.findRequiredView(source,
                 R.id.shopping_checkbox_all, "field 'checkAll' and method 'onClick'");
-        target.checkAll = (CheckBox) finder.castView(view, R.id.shopping_checkbox_all, "field 'checkAll'");
+        target.checkAll = finder.castView(view, R.id.shopping_checkbox_all, "field 'checkAll'");
         unbinder.checkAllView = view;
         view.setOnClickListener(new CheckAllClickListener(this, target));
         view = finder.findRequiredView(source, R.id.shopping_buy, "method 'onClick'");
