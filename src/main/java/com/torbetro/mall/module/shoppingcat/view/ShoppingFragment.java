@@ -16,6 +16,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.flyco.dialog.widget.NormalDialog;
 import com.torbetro.mall.MyApp;
 import com.torbetro.mall.R;
@@ -185,7 +186,7 @@ public class ShoppingFragment extends BaseFragment {
         // the empty view.
         if (!StringUtils.isEmpty(MyApp.token)) {
             String URL = "https://api.shop.example/mall/member/cart/getCarts.do";
-            CatListRequest getCartRequest = new CatListRequest(this, 1, URL,
+            CatListRequest getCartRequest = new CatListRequest(this, Request.Method.POST, URL,
                     new CartListResponseListener(this), new CartListErrorListener(this), CatListJSON.class);
             getCartRequest.setTag(tag);
             MyApp.requestQueue.add(getCartRequest);
@@ -299,7 +300,7 @@ public class ShoppingFragment extends BaseFragment {
     final void modifyCartNum(int cartId, int productId, int productNum) {
         Log.e(tag, "modifyNum: " + cartId + "--" + productId);
         String URL = "https://api.shop.example/mall/member/cart/modifyCart.do";
-        ModifyCartRequest modifyRequest = new ModifyCartRequest(this, 1, URL,
+        ModifyCartRequest modifyRequest = new ModifyCartRequest(this, Request.Method.POST, URL,
                 new CatModifyResponseListener(this), new CatModifyErrorListener(this), ResponseJSON.class, cartId, productId, productNum);
         MyApp.requestQueue.add(modifyRequest);
     }
@@ -307,7 +308,7 @@ public class ShoppingFragment extends BaseFragment {
     private void deleteCart(int cartId) {
         String URL = "https://api.shop.example/mall/member/cart/deleteCart.do";
         // Its results go to DeleteCartResponseListener and DeleteCartErrorListener.
-        DeleteCartRequest deleteRequest = new DeleteCartRequest(this, 1, URL,
+        DeleteCartRequest deleteRequest = new DeleteCartRequest(this, Request.Method.POST, URL,
                 new DeleteCartResponseListener(this), new DeleteCartErrorListener(this), ResponseJSON.class, cartId);
         MyApp.requestQueue.add(deleteRequest);
     }
