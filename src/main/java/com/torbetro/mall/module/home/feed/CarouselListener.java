@@ -19,8 +19,7 @@ final class CarouselListener implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        CarouselData carouselData = (CarouselData) response;
-        onCarouselData(carouselData);
+        onCarouselData((CarouselData) response);
     }
 
     public void onCarouselData(CarouselData response) {

@@ -28,8 +28,7 @@ final class IndexDataListener implements Response.Listener {
     @Override
     public void onResponse(Object response) {
         // The response type matches IndexData.class, which loadIndexData passes to the request.
-        IndexData indexData = (IndexData) response;
-        onIndexData(indexData);
+        onIndexData((IndexData) response);
     }
 
     public void onIndexData(IndexData response) {

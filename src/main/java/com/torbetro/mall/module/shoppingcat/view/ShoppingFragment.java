@@ -123,8 +123,7 @@ public class ShoppingFragment extends BaseFragment {
         cartAdapter.b(headView);
         cartAdapter.f();
         cartAdapter.a(new ItemChildClickListener(this));
-        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
-        shoppingRv.setItemAnimator(itemAnimator);
+        shoppingRv.setItemAnimator(new DefaultItemAnimator());
         shoppingRv.setLayoutManager(new LinearLayoutManager(getContext()));
         shoppingRv.setAdapter(cartAdapter);
         updateEmptyView();
