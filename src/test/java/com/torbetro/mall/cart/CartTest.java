@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** The Cart tab (issue 6), reached from the tab bar; each test uses its own user's cart. */
+/** The Cart tab, reached from the tab bar; each test uses its own user's cart. */
 public class CartTest extends MallTestBase {
     private ActivityController<TabMainActivity> controller;
     private TabMainActivity main;
@@ -74,7 +74,7 @@ public class CartTest extends MallTestBase {
     }
 
     private RecyclerView list() {
-        return (RecyclerView) root.findViewById(R.id.shopping_rv);
+        return root.findViewById(R.id.shopping_rv);
     }
 
     private int rows() {

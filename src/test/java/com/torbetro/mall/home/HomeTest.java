@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import server.Store;
 
-/** The Home tab (issue 4). Data rows: 0 "最新推荐", 1..10 posts 1..10 (newest first), 11 "精品推荐", 12..13 ads. */
+/** The Home tab. Data rows: 0 "最新推荐", 1..10 posts 1..10 (newest first), 11 "精品推荐", 12..13 ads. */
 public class HomeTest extends MallTestBase {
     private ActivityController<TabMainActivity> controller;
     private TabMainActivity main;

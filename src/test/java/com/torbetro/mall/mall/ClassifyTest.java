@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 
 import server.Store;
 
-/** The Classify screen (issue 5), opened by the Mall tab's logo. */
+/** The Classify screen, opened by the Mall tab's logo. */
 public class ClassifyTest extends MallTestBase {
     static final String SEARCH = "/mall/search/searchProduct.do";
     static final int RED = Color.parseColor("#c8142d"), GREY = Color.parseColor("#384258");
@@ -49,7 +49,7 @@ public class ClassifyTest extends MallTestBase {
     }
 
     private RecyclerView rv(int id) {
-        return (RecyclerView) classify.findViewById(id);
+        return classify.findViewById(id);
     }
 
     /** The texts of the id in each laid-out row of the list. */

@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 
 import server.Store;
 
-/** The Mall tab (issue 5): recommended list, carousel and taps, reached from the tab bar. */
+/** The Mall tab: recommended list, carousel and taps, reached from the tab bar. */
 public class MallTest extends MallTestBase {
     static final String RECOMMEND = "/mall/product/index/getRecommendProducts.do";
 
@@ -60,7 +60,7 @@ public class MallTest extends MallTestBase {
     }
 
     private RecyclerView list() {
-        return (RecyclerView) root.findViewById(R.id.mall_rv);
+        return root.findViewById(R.id.mall_rv);
     }
 
     /** The row's view at an adapter position (the banner header is position 0). */
@@ -88,7 +88,7 @@ public class MallTest extends MallTestBase {
         openMall();
         assertEquals("缓存耳机", text(R.id.mall_title0));
         server.setFailing(RECOMMEND, false);
-        CusPtrFrameLayout frame = (CusPtrFrameLayout) root.findViewById(R.id.store_house_ptr_frame);
+        CusPtrFrameLayout frame = root.findViewById(R.id.store_house_ptr_frame);
         frame.setDurationToClose(0); // the frame's scrolls never end under a paused clock
         frame.setDurationToCloseHeader(0);
         frame.autoRefresh(true, 0);
@@ -163,7 +163,7 @@ public class MallTest extends MallTestBase {
     @Test
     public void carouselShowsMallAds() throws Exception {
         openMall();
-        MyBanner banner = (MyBanner) root.findViewById(R.id.banner_main_depth);
+        MyBanner banner = root.findViewById(R.id.banner_main_depth);
         waitFor(() -> banner.getItemCount() == 2);
         assertEquals(Arrays.asList("商城特惠", "音箱低至249"), banner.getTips());
     }
