@@ -16,6 +16,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.flyco.dialog.widget.NormalDialog;
 import com.torbetro.mall.MyApp;
 import com.torbetro.mall.R;
@@ -122,8 +123,7 @@ public class ShoppingFragment extends BaseFragment {
         cartAdapter.b(headView);
         cartAdapter.f();
         cartAdapter.a(new ItemChildClickListener(this));
-        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
-        shoppingRv.setItemAnimator(itemAnimator);
+        shoppingRv.setItemAnimator(new DefaultItemAnimator());
         shoppingRv.setLayoutManager(new LinearLayoutManager(getContext()));
         shoppingRv.setAdapter(cartAdapter);
         updateEmptyView();
@@ -141,11 +141,11 @@ public class ShoppingFragment extends BaseFragment {
     @NonNull
     final NormalDialog createDeleteDialog() {
         NormalDialog deleteDialog = new NormalDialog(getContext());
-        int textColor = getResources().getColor(R.color.sale_price);
-        int textColor1 = Color.parseColor("#333333");
-        deleteDialog.content("是否删除该商品？").titleTextColor(textColor1).style(1).titleTextSize(18)
-                .heightScale(0.3f).widthScale(0.7f).cornerRadius(0).contentTextColor(textColor1).contentTextSize(16)
-                .btnTextColor(textColor, textColor).btnTextSize(16).showAnim(new com.flyco.a.a.a_2())
+        int btnTextColor = getResources().getColor(R.color.sale_price);
+        int textColor = Color.parseColor("#333333");
+        deleteDialog.content("是否删除该商品？").titleTextColor(textColor).style(1).titleTextSize(18)
+                .heightScale(0.3f).widthScale(0.7f).cornerRadius(0).contentTextColor(textColor).contentTextSize(16)
+                .btnTextColor(btnTextColor, btnTextColor).btnTextSize(16).showAnim(new com.flyco.a.a.a_2())
                 .dismissAnim(new com.flyco.a.c.a_2())
                 .setOnBtnClickL(new CancelDeleteListener(this, deleteDialog)
                         , new ConfirmDeleteListener(this, deleteDialog));
@@ -185,7 +185,7 @@ public class ShoppingFragment extends BaseFragment {
         // the empty view.
         if (!StringUtils.isEmpty(MyApp.token)) {
             String URL = "https://api.shop.example/mall/member/cart/getCarts.do";
-            CatListRequest getCartRequest = new CatListRequest(this, 1, URL,
+            CatListRequest getCartRequest = new CatListRequest(this, Request.Method.POST, URL,
                     new CartListResponseListener(this), new CartListErrorListener(this), CatListJSON.class);
             getCartRequest.setTag(tag);
             MyApp.requestQueue.add(getCartRequest);
@@ -299,16 +299,16 @@ public class ShoppingFragment extends BaseFragment {
     final void modifyCartNum(int cartId, int productId, int productNum) {
         Log.e(tag, "modifyNum: " + cartId + "--" + productId);
         String URL = "https://api.shop.example/mall/member/cart/modifyCart.do";
-        ModifyCartRequest modifyRequest = new ModifyCartRequest(this, 1, URL,
+        ModifyCartRequest modifyRequest = new ModifyCartRequest(this, Request.Method.POST, URL,
                 new CatModifyResponseListener(this), new CatModifyErrorListener(this), ResponseJSON.class, cartId, productId, productNum);
         MyApp.requestQueue.add(modifyRequest);
     }
 
     private void deleteCart(int cartId) {
         String URL = "https://api.shop.example/mall/member/cart/deleteCart.do";
-        // Its results go to ModifyCartResponseListener and ModifyCartErrorListener.
-        DeleteCartRequest deleteRequest = new DeleteCartRequest(this, 1, URL,
-                new ModifyCartResponseListener(this), new ModifyCartErrorListener(this), ResponseJSON.class, cartId);
+        // Its results go to DeleteCartResponseListener and DeleteCartErrorListener.
+        DeleteCartRequest deleteRequest = new DeleteCartRequest(this, Request.Method.POST, URL,
+                new DeleteCartResponseListener(this), new DeleteCartErrorListener(this), ResponseJSON.class, cartId);
         MyApp.requestQueue.add(deleteRequest);
     }
 }
