@@ -16,8 +16,8 @@ final class AttentionRequest extends GsonRequest<ResponseJSON> {
 
     final String userId;
 
-    AttentionRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener, Class<ResponseJSON> accountDataClass, String userId) {
-        super(method, url, listener, errorListener, accountDataClass);
+    AttentionRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener, Class<ResponseJSON> responseJSONClass, String userId) {
+        super(method, url, listener, errorListener, responseJSONClass);
         this.userId = userId;
     }
 

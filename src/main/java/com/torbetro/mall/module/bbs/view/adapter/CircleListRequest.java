@@ -12,8 +12,8 @@ final class CircleListRequest extends GsonRequest<CircleData> {
     final int pageNo;
     final int pageSize;
 
-    CircleListRequest(String url, int method, String message, Response.Listener listener, Response.ErrorListener errorListener, Class cls, int pageNo, int pageSize) {
-        super(url, method, message, listener, errorListener, cls);
+    CircleListRequest(String path, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, Class cls, int pageNo, int pageSize) {
+        super(path, method, url, listener, errorListener, cls);
         this.pageNo = pageNo;
         this.pageSize = pageSize;
     }
@@ -22,12 +22,12 @@ final class CircleListRequest extends GsonRequest<CircleData> {
     protected Map<String, String> getParams() {
         // This request sends the user id as myUserId, whereas the post list sends userId. Paging
         // values are sent as decimal strings.
-        Map<String, String> array = new HashMap<>();
-        array.put("myUserId", MyApp.userId);
-        array.put("token", MyApp.token);
-        array.put("pageNo", pageNo + "");
-        array.put("pageSize", pageSize + "");
+        Map<String, String> map = new HashMap<>();
+        map.put("myUserId", MyApp.userId);
+        map.put("token", MyApp.token);
+        map.put("pageNo", pageNo + "");
+        map.put("pageSize", pageSize + "");
 
-        return array;
+        return map;
     }
 }

@@ -6,10 +6,10 @@ import com.torbetro.mall.model.data.CircleData;
 import java.util.List;
 
 final class HeadCircleListener implements Response.Listener<CircleData> {
-    final HotCircleAdapter callback;
+    final HotCircleAdapter adapter;
 
-    HeadCircleListener(HotCircleAdapter callback) {
-        this.callback = callback;
+    HeadCircleListener(HotCircleAdapter adapter) {
+        this.adapter = adapter;
     }
 
     /**
@@ -26,6 +26,6 @@ final class HeadCircleListener implements Response.Listener<CircleData> {
             return;
         }
         List<CircleData.ReturnObjectBean.ListBean> list = circleData.getReturnObject().getList();
-        callback.a(list);
+        adapter.a(list);
     }
 }

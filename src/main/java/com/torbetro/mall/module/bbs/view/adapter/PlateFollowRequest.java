@@ -12,8 +12,8 @@ final class PlateFollowRequest extends GsonRequest<ResponseJSON> {
 
     final int plateId;
 
-    PlateFollowRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener, Class<ResponseJSON> accountDataClass, int plateId) {
-        super(method, url, listener, errorListener, accountDataClass);
+    PlateFollowRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener, Class<ResponseJSON> responseJSONClass, int plateId) {
+        super(method, url, listener, errorListener, responseJSONClass);
         this.plateId = plateId;
     }
 

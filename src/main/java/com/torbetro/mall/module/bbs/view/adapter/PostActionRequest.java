@@ -12,8 +12,8 @@ final class PostActionRequest extends GsonRequest<ResponseJSON> {
 
     final int postId;
 
-    PostActionRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener, Class<ResponseJSON> accountDataClass, int postId) {
-        super(method, url, listener, errorListener, accountDataClass);
+    PostActionRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener, Class<ResponseJSON> responseJSONClass, int postId) {
+        super(method, url, listener, errorListener, responseJSONClass);
         this.postId = postId;
     }
 

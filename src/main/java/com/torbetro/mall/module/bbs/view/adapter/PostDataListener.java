@@ -5,17 +5,17 @@ import com.chad.library.a.a.a_2;
 import com.torbetro.mall.model.data.PostData;
 
 /**
- * Passes a post page to showPostList along with the keyword and page number captured when the
+ * Passes a post page to showPostList along with the URL and page size captured when the
  * request was made.
  */
 final class PostDataListener implements Response.Listener {
-    final String keyword;
-    final int pageNo;
+    final String url;
+    final int pageSize;
     final a_2 postAdapter;
 
-    PostDataListener(String keyword, int pageNo, a_2 postAdapter) {
-        this.keyword = keyword;
-        this.pageNo = pageNo;
+    PostDataListener(String url, int pageSize, a_2 postAdapter) {
+        this.url = url;
+        this.pageSize = pageSize;
         this.postAdapter = postAdapter;
     }
 
@@ -26,6 +26,6 @@ final class PostDataListener implements Response.Listener {
     }
 
     public void handlePostData(PostData postData) {
-        BbsRequests.showPostList(postData, keyword, pageNo, postAdapter);
+        BbsRequests.showPostList(postData, url, pageSize, postAdapter);
     }
 }
