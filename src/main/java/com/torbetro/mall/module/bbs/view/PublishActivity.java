@@ -161,9 +161,9 @@ public class PublishActivity extends AbstractActivity {
         String path = selectedPhotos.get(i).a();
         if (!StringUtils.isEmpty(path)) {
           Bitmap bitmap = BitmapUtils.decodeSampledBitmap(path, 800, 800);
-          String img_url = BitmapUtils.compressBitmapToBase64(bitmap, 100_000L);
+          String imgBase64 = BitmapUtils.compressBitmapToBase64(bitmap, 100_000L);
           String extName = path.substring(path.lastIndexOf(".") + 1);
-          urlBuilder.append("{\"file\":\"").append(img_url).append("\",\"extName\":\"")
+          urlBuilder.append("{\"file\":\"").append(imgBase64).append("\",\"extName\":\"")
               .append(extName)
               .append("\"},");
         }

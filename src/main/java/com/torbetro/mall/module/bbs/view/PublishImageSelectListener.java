@@ -13,7 +13,7 @@ class PublishImageSelectListener implements cn.finalteam.galleryfinal.e.a_2 {
     activity = publishActivity;
   }
 
-  @Override public void a(int reqeustCode, List<b_2> resultList) {
+  @Override public void a(int requestCode, List<b_2> resultList) {
     if (resultList != null) {
       activity.selectedPhotos.clear();
       activity.selectedPhotos.addAll(resultList);

@@ -31,9 +31,9 @@ class PublishItemClickListener implements b_2.b_3 {
                 break;
 
             case R.id.publish_item_pic:
-                cn.finalteam.galleryfinal.b.b_2 home = (cn.finalteam.galleryfinal.b.b_2) adapter.a().get(position);
+                cn.finalteam.galleryfinal.b.b_2 photo = (cn.finalteam.galleryfinal.b.b_2) adapter.a().get(position);
                 // Tapping a real picture does nothing; only the add slot opens the picker.
-                if (home.a() == null) {
+                if (photo.a() == null) {
                     // The config gets the current selection before the picker is opened with it.
                     activity.galleryConfig.a(activity.selectedPhotos);
 

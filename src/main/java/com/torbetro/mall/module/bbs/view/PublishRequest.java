@@ -31,25 +31,25 @@ class PublishRequest extends GsonRequest<ResponseJSON> {
 
     @Override
     protected Map<String, String> getParams() {
-        Map tempMap = new HashMap();
-        tempMap.put("userId", MyApp.userId);
-        tempMap.put("token", MyApp.token);
+        Map map = new HashMap();
+        map.put("userId", MyApp.userId);
+        map.put("token", MyApp.token);
         // Optional fields are left out, rather than sent empty, when StringUtils.isEmpty holds.
         if (!StringUtils.isEmpty(picUrl)) {
-            tempMap.put("picUrl", picUrl);
+            map.put("picUrl", picUrl);
         }
 
         if (!StringUtils.isEmpty(activity.detailId)) {
-            tempMap.put("orderDetailId", activity.detailId);
+            map.put("orderDetailId", activity.detailId);
         }
 
-        tempMap.put("plateId", activity.plateId);
-        tempMap.put("title", title);
+        map.put("plateId", activity.plateId);
+        map.put("title", title);
         // Only content is trimmed, and it must not be null; title is sent as given.
-        tempMap.put("content", content.trim());
+        map.put("content", content.trim());
 
-        Log.e("222", "getParams: " + tempMap.keySet());
+        Log.e("222", "getParams: " + map.keySet());
 
-        return tempMap;
+        return map;
     }
 }

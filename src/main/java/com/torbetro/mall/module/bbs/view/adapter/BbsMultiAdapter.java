@@ -102,11 +102,11 @@ public class BbsMultiAdapter extends a_2<BbsItemEntity> {
 
                 // The follow button is hidden on the user's own posts. For others, its label
                 // follows isAttented.
-                View attation = helper.a(R.id.bbs_attention);
+                View attention = helper.a(R.id.bbs_attention);
                 if (isOwner) {
-                    attation.setVisibility(View.GONE);
+                    attention.setVisibility(View.GONE);
                 } else {
-                    attation.setVisibility(View.VISIBLE);
+                    attention.setVisibility(View.VISIBLE);
                     if (isAttented) {
                         helper.a(R.id.bbs_attention, "已关注");
                     } else {

@@ -192,13 +192,13 @@ public class BbsRequests {
 
     public static void toggleHomeAttention(HomeMultipleItemAdapter adapter, int userId, CheckBox isAttented) {
         boolean attented = isAttented.isChecked();
-        for (HomeItem bbsItemEntity : adapter.a()) {
-            int itemType = bbsItemEntity.a();
+        for (HomeItem homeItem : adapter.a()) {
+            int itemType = homeItem.a();
             // Only type 3 items hold a RecommendsBean, and skipping the rest keeps the cast below
             // from failing.
             if (itemType != 3)
                 continue;
-            IndexData.ReturnObjectBean.RecommendsBean bean = (IndexData.ReturnObjectBean.RecommendsBean) bbsItemEntity.getContent();
+            IndexData.ReturnObjectBean.RecommendsBean bean = (IndexData.ReturnObjectBean.RecommendsBean) homeItem.getContent();
             // A recommendation without an account (left unbound by the adapter) has no author to match.
             if (bean == null || bean.getAccount() == null)
                 continue;

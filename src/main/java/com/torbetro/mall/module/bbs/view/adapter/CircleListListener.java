@@ -42,10 +42,10 @@ final class CircleListListener implements Response.Listener {
                 circleItems.add(headItem);
 
                 for (CircleData.ReturnObjectBean.ListBean circleBean : myPlateList) {
-                    BbsItemEntity temp = new BbsItemEntity();
-                    temp.a(BbsMultiAdapter.CIRCLE_ITEM);
-                    temp.setItemData(circleBean);
-                    circleItems.add(temp);
+                    BbsItemEntity itemEntity = new BbsItemEntity();
+                    itemEntity.a(BbsMultiAdapter.CIRCLE_ITEM);
+                    itemEntity.setItemData(circleBean);
+                    circleItems.add(itemEntity);
                 }
 
                 // With no circles, a CIRCLE_NULL row follows the header.

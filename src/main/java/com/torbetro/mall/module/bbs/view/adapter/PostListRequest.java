@@ -24,12 +24,12 @@ final class PostListRequest extends GsonRequest<PostData> {
      */
     @Override
     protected Map<String, String> getParams() {
-        Map<String, String> array = new HashMap<>();
-        array.put("userId", MyApp.userId);
-        array.put("token", MyApp.token);
-        array.put("pageNo", pageNo + "");
-        array.put("pageSize", pageSize + "");
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", MyApp.userId);
+        map.put("token", MyApp.token);
+        map.put("pageNo", pageNo + "");
+        map.put("pageSize", pageSize + "");
 
-        return array;
+        return map;
     }
 }

@@ -43,13 +43,13 @@ public class CircleFragment extends BaseFragment {
     PtrFrameLayout mPtrFrame;
     int page = 1;
     BbsMultiAdapter adapter;
-    private boolean loaded2 = false;
+    private boolean loaded = false;
     @BindView(R.id.bbs_none)
     FrameLayout bbsNone;
 
     @Override
     public int getLayoutId() {
-        // Bus registration happens whenever the layout id is requested, outside the loaded2 guard
+        // Bus registration happens whenever the layout id is requested, outside the loaded guard
         // in initViews.
         registerEventBus();
         return R.layout.fragment_circle;
@@ -59,10 +59,10 @@ public class CircleFragment extends BaseFragment {
     public void initViews() {
         // The adapter and refresh frame are set up once per instance, so an onEvent call to
         // initViews does not replace the adapter.
-        if (!loaded2) {
+        if (!loaded) {
             initAdapter();
             setupRefresh(mPtrFrame);
-            loaded2=true;
+            loaded=true;
         }
     }
 

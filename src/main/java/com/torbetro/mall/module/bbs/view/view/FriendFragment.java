@@ -42,7 +42,7 @@ public class FriendFragment extends BaseFragment {
      * Becomes true once the adapter exists; loadData checks it, so it never touches a null
      * adapter.
      */
-    private boolean loaded3 = false;
+    private boolean loaded = false;
 
     @Override
     public int getLayoutId() {
@@ -59,10 +59,10 @@ public class FriendFragment extends BaseFragment {
             mPtrFrame.setVisibility(View.VISIBLE);
             // The adapter is built on the first initViews call made with a token, including one
             // from onEvent after login.
-            if (!loaded3) {
+            if (!loaded) {
                 initAdapter();
                 setupRefresh(mPtrFrame);
-                loaded3=true;
+                loaded=true;
             }
         } else {
             bbsNone.setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public class FriendFragment extends BaseFragment {
     @Override
     public void loadData() {
        // Skipped until initViews has run with a token, because until then the adapter is null.
-       if(loaded3){
+       if(loaded){
            page = 1;
            adapter.a(true);
            adapter.e();

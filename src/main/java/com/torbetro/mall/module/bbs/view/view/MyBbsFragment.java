@@ -59,7 +59,7 @@ public class MyBbsFragment extends BaseFragment implements BGABanner.Adapter, BG
     /**
      * Becomes true once the header and adapter exist; loadData checks it.
      */
-    private boolean loaded4 = false;
+    private boolean loaded = false;
 
     @Override
     public int getLayoutId() {
@@ -73,12 +73,12 @@ public class MyBbsFragment extends BaseFragment implements BGABanner.Adapter, BG
         if (!StringUtils.isEmpty(MyApp.token)) {
             bbsNone.setVisibility(View.GONE);
             mPtrFrame.setVisibility(View.VISIBLE);
-            if (!loaded4) {
+            if (!loaded) {
                 // The header is built before initAdapter, which passes headerView to the adapter.
                 initHeaderView();
                 initAdapter();
                 setupRefresh(mPtrFrame);
-                loaded4 = true;
+                loaded = true;
             }
         } else {
             bbsNone.setVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ public class MyBbsFragment extends BaseFragment implements BGABanner.Adapter, BG
     public void loadData() {
         // Skipped until initViews has run with a token, because myCircleNum, recommendAdapter,
         // banner and adapter are set there.
-        if (loaded4) {
+        if (loaded) {
             page = 1;
             adapter.a(true);
             adapter.e();
