@@ -74,9 +74,9 @@ public class PublishActivity extends AbstractActivity {
     detailId = getIntent().getStringExtra("DETAIL_ID");
     if (!StringUtils.isEmpty(detailId)) {
       AutoUtils.auto(vs.inflate());
-      productImage = (SimpleDraweeView) findViewById(R.id.vs_pic);
-      productTitle = (TextView) findViewById(R.id.vs_title);
-      productPrice = (TextView) findViewById(R.id.vs_price);
+      productImage = findViewById(R.id.vs_pic);
+      productTitle = findViewById(R.id.vs_title);
+      productPrice = findViewById(R.id.vs_price);
       OrderDetailRequest request = new OrderDetailRequest(this, Request.Method.POST,
           "http://api.store.example/mall/trade/order/getOrderDetail.do", new OrderDetailResponseListener(this),
           new OrderDetailErrorListener(this), OrderDetailData.class);

@@ -149,7 +149,7 @@ public class BbsRequests {
      */
     public static void toggleLike(PostData.ReturnObjectBean.ListBean bean, CheckBox isLiked) {
         PostData.ReturnObjectBean.ListBean.PostBean postBean = bean.getPost();
-        TextView likeNum = (TextView) ((ViewGroup) isLiked.getParent()).findViewById(R.id.bbs_likeNum);
+        TextView likeNum = ((ViewGroup) isLiked.getParent()).findViewById(R.id.bbs_likeNum);
 
         boolean liked = isLiked.isChecked();
         bean.setIsLiked(liked);
@@ -239,7 +239,7 @@ public class BbsRequests {
             return;
         }
         IndexData.ReturnObjectBean.RecommendsBean.PostBean postBean = bean.getPost();
-        TextView likeNum = (TextView) ((ViewGroup) isLiked.getParent()).findViewById(R.id.bbs_likeNum);
+        TextView likeNum = ((ViewGroup) isLiked.getParent()).findViewById(R.id.bbs_likeNum);
 
         boolean liked = isLiked.isChecked();
         bean.setIsLiked(liked);

@@ -93,7 +93,7 @@ public class HotFragment extends BaseFragment implements BGABanner.Adapter, BGAB
     private void initHeaderView() {
         headerView = inflater.inflate(R.layout.hot_head_view, getContainer(), false);
         AutoUtils.auto(headerView);
-        banner = (MyBanner) headerView.findViewById(R.id.banner_main_depth);
+        banner = headerView.findViewById(R.id.banner_main_depth);
         banner.setDelegate(this);
         // mPtrFrame must already be bound when the header is built, because the banner takes it
         // here.

@@ -132,9 +132,9 @@ public class MyBbsFragment extends BaseFragment implements BGABanner.Adapter, BG
         headerView = inflater.inflate(R.layout.my_bbs_head_view, getContainer(), false);
         AutoUtils.auto(headerView);
         headerView.findViewById(R.id.my_circle).setOnClickListener(new MyBbsRoundClickListener(this));
-        myCircleNum = (TextView) headerView.findViewById(R.id.my_circle_num);
-        RecyclerView recommendRv = (RecyclerView) headerView.findViewById(R.id.recommend_circle_rv);
-        banner = (BGABanner) headerView.findViewById(R.id.banner_main_depth);
+        myCircleNum = headerView.findViewById(R.id.my_circle_num);
+        RecyclerView recommendRv = headerView.findViewById(R.id.recommend_circle_rv);
+        banner = headerView.findViewById(R.id.banner_main_depth);
         banner.setDelegate(this);
         recommendAdapter = new HotCircleAdapter(R.layout.recommend_circle_item, circles);
         // Recommended circles are laid out three per row, scrolling vertically.
