@@ -23,8 +23,7 @@ class PublishItemClickListener implements b_2.b_3 {
                 // put the empty add-picture slot back after a removal
                 if (activity.picLimitReached) {
                     // A newly built entry is appended to act as the empty add slot again.
-                    cn.finalteam.galleryfinal.b.b_2 photo = new cn.finalteam.galleryfinal.b.b_2();
-                    activity.selectedPhotos.add(photo);
+                    activity.selectedPhotos.add(new cn.finalteam.galleryfinal.b.b_2());
                     activity.picLimitReached = false;
                 }
                 adapter.b(position);

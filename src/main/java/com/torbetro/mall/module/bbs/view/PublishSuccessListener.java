@@ -12,8 +12,7 @@ class PublishSuccessListener implements Response.Listener {
 
     @Override
     public void onResponse(Object obj) {
-        ResponseJSON data = (ResponseJSON) obj;
-        handleResponse(data);
+        handleResponse((ResponseJSON) obj);
     }
 
     /**

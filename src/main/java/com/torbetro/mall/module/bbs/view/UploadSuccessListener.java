@@ -20,8 +20,7 @@ class UploadSuccessListener implements Response.Listener {
 
     @Override
     public void onResponse(Object obj) {
-        UploadMultipleData res = (UploadMultipleData) obj;
-        handleUploadResult(res);
+        handleUploadResult((UploadMultipleData) obj);
     }
 
     public void handleUploadResult(UploadMultipleData res) {

@@ -20,8 +20,7 @@ final class BannerDataListener implements Response.Listener {
 
     @Override
     public void onResponse(Object obj) {
-        CarouselData response = (CarouselData) obj;
-        handleCarouselData(response);
+        handleCarouselData((CarouselData) obj);
     }
 
     /**

@@ -20,8 +20,7 @@ final class BannerListener implements Response.Listener<CarouselData> {
 
     @Override
     public void onResponse(CarouselData response) {
-        CarouselData carouselData = response;
-        showBanner(carouselData);
+        showBanner(response);
     }
 
     /**

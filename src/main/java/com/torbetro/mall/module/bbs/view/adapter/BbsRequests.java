@@ -180,8 +180,7 @@ public class BbsRequests {
             PostData.ReturnObjectBean.ListBean bean = (PostData.ReturnObjectBean.ListBean) bbsItemEntity.getItemData();
             if (bean == null || bean.getAccount() == null)
                 continue;
-            int accountId = bean.getAccount().getUserId();
-            if (accountId == userId) {
+            if (bean.getAccount().getUserId() == userId) {
                 bean.setIsAttented(attented);
             }
         }
@@ -202,8 +201,7 @@ public class BbsRequests {
             // A recommendation without an account (left unbound by the adapter) has no author to match.
             if (bean == null || bean.getAccount() == null)
                 continue;
-            int accountId = bean.getAccount().getUserId();
-            if (accountId == userId) {
+            if (bean.getAccount().getUserId() == userId) {
                 bean.setIsAttented(attented);
             }
         }

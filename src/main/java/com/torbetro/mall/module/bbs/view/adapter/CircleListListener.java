@@ -21,8 +21,7 @@ final class CircleListListener implements Response.Listener {
 
     @Override
     public void onResponse(Object obj) {
-        CircleData response = (CircleData) obj;
-        handleCircleData(response);
+        handleCircleData((CircleData) obj);
     }
 
     public void handleCircleData(CircleData response) {

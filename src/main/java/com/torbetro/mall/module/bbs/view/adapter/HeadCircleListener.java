@@ -3,8 +3,6 @@ package com.torbetro.mall.module.bbs.view.adapter;
 import com.android.volley.Response;
 import com.torbetro.mall.model.data.CircleData;
 
-import java.util.List;
-
 final class HeadCircleListener implements Response.Listener<CircleData> {
     final HotCircleAdapter adapter;
 
@@ -25,7 +23,6 @@ final class HeadCircleListener implements Response.Listener<CircleData> {
         if (circleData.getReturnObject() == null) {
             return;
         }
-        List<CircleData.ReturnObjectBean.ListBean> list = circleData.getReturnObject().getList();
-        adapter.a(list);
+        adapter.a(circleData.getReturnObject().getList());
     }
 }

@@ -23,7 +23,6 @@ final class PlateReloadListener implements Response.Listener<ResponseJSON> {
         int pageNo = 1;
         int pageSize = 10;
         String url = "https://api.shop.example/community/plate/userPlates.do";
-        BbsMultiAdapter multiAdapter = adapter;
-        BbsRequests.loadMyCircles(pageNo, pageSize, url, multiAdapter, null);
+        BbsRequests.loadMyCircles(pageNo, pageSize, url, adapter, null);
     }
 }

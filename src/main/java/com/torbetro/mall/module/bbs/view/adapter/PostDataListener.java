@@ -21,8 +21,7 @@ final class PostDataListener implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        PostData postData = (PostData) response;
-        handlePostData(postData);
+        handlePostData((PostData) response);
     }
 
     public void handlePostData(PostData postData) {

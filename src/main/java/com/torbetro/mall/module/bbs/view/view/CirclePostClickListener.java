@@ -23,16 +23,14 @@ class CirclePostClickListener implements com.chad.library.a.a.b_2.c_2 {
         // thrown.
         if (items.size() > position) {
             BbsItemEntity item = items.get(position);
-            int itemType = item.a();
             // only item types 3 and 7 react to a click
-            switch (itemType) {
+            switch (item.a()) {
                 case 3:
                 case 7:
                     // Both types must carry a circle ListBean; its id picks the circle page to
                     // open.
                     CircleData.ReturnObjectBean.ListBean data = (CircleData.ReturnObjectBean.ListBean) item.getItemData();
-                    int id = data.getId();
-                    MessageUtils.openWebPage(ApiUrls.roundPageUrl(id), fragment.getContext());
+                    MessageUtils.openWebPage(ApiUrls.roundPageUrl(data.getId()), fragment.getContext());
                     break;
             }
         }
