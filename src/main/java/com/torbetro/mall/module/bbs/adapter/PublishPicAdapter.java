@@ -34,7 +34,7 @@ public class PublishPicAdapter extends b_2<cn.finalteam.galleryfinal.b.b_2> {
         if (item.a() == null) {
             // item without a picture: show the placeholder image and hide the remove button
             iv.setVisibility(View.GONE);
-            sdv.setImageURI(Uri.parse("res://"+ MyApp.getAppContext().getPackageName() + "/2130903051"));
+            sdv.setImageURI(Uri.parse("res://"+ MyApp.getAppContext().getPackageName() + "/" + R.mipmap.add_pic));
         }else {
             iv.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().loadImage(sdv, path, MyApp.screenWidth / 4,

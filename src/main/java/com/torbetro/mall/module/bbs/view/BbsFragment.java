@@ -88,7 +88,7 @@ public class BbsFragment extends BaseFragment {
   @Override public void onResume() {
     super.onResume();
     if (StringUtils.isEmpty(MyApp.token)) {
-      bbsPic.setImageURI(Uri.parse("res://" + getContext().getPackageName() + "/2130903125"));
+      bbsPic.setImageURI(Uri.parse("res://" + getContext().getPackageName() + "/" + R.mipmap.default_avatar));
       bbsUserName.setText("登录/注册");
     }
   }

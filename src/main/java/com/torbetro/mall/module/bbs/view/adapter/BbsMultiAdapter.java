@@ -196,8 +196,7 @@ public class BbsMultiAdapter extends a_2<BbsItemEntity> {
                 if (!StringUtils.isEmpty(plateData.getPlatePic())) {
                     ImageLoader.getInstance().loadImage(picPlate, plateData.getPlatePic(), 100, 100);
                 } else {
-                    String imageUrl = "res://" + MyApp.getAppContext().getPackageName() + "/2130903167";
-                    picPlate.setImageURI(Uri.parse(imageUrl));
+                    picPlate.setImageURI(Uri.parse("res://" + MyApp.getAppContext().getPackageName() + "/" + R.mipmap.default_plate));
                 }
 
                 // The join label follows the same isAttended flag that was bound above.

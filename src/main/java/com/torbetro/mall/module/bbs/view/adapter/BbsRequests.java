@@ -71,7 +71,7 @@ public class BbsRequests {
 
         for (PostData.ReturnObjectBean.ListBean postItem : list) {
             BbsItemEntity itemEntity = new BbsItemEntity();
-            itemEntity.a(2);
+            itemEntity.a(BbsMultiAdapter.BBS);
             itemEntity.setItemData(postItem);
             entityList.add(itemEntity);
         }

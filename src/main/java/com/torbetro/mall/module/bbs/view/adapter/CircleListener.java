@@ -52,17 +52,17 @@ final class CircleListener implements Response.Listener<CircleData> {
         List<BbsItemEntity> entityList = new ArrayList<>();
         if (pageNo == 1) {
             BbsItemEntity headCircle = new BbsItemEntity();
-            headCircle.a(5);
+            headCircle.a(BbsMultiAdapter.CIRCLE_LINE);
             entityList.add(headCircle);
 
             BbsItemEntity itemEntity = new BbsItemEntity();
-            itemEntity.a(4);
+            itemEntity.a(BbsMultiAdapter.CIRCLE_HEAD);
             itemEntity.setItemData("推荐圈子");
             entityList.add(itemEntity);
         }
         for (CircleData.ReturnObjectBean.ListBean circleItem : list) {
             BbsItemEntity itemEntity = new BbsItemEntity();
-            itemEntity.a(3);
+            itemEntity.a(BbsMultiAdapter.CIRCLE_ITEM);
             itemEntity.setItemData(circleItem);
             entityList.add(itemEntity);
         }

@@ -42,8 +42,7 @@ public class HotCircleAdapter extends b_2<CircleData.ReturnObjectBean.ListBean> 
         if (!StringUtils.isEmpty(item.getPlatePic())) {
             ImageLoader.getInstance().loadImage(pic, item.getPlatePic(), 100, 100);
         } else {
-            String imageUrl = "res://" + MyApp.getAppContext().getPackageName() + "/2130903167";
-            pic.setImageURI(Uri.parse(imageUrl));
+            pic.setImageURI(Uri.parse("res://" + MyApp.getAppContext().getPackageName() + "/" + R.mipmap.default_plate));
         }
     }
 

@@ -49,7 +49,7 @@ final class HotPostListener implements Response.Listener<PostData> {
 
         for (PostData.ReturnObjectBean.ListBean postItem : list) {
             BbsItemEntity itemEntity = new BbsItemEntity();
-            itemEntity.a(2);
+            itemEntity.a(BbsMultiAdapter.BBS);
             itemEntity.setItemData(postItem);
             entityList.add(itemEntity);
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import com.torbetro.mall.links.ApiUrls;
 import com.torbetro.mall.model.data.CircleData;
 import com.torbetro.mall.module.bbs.view.adapter.BbsItemEntity;
+import com.torbetro.mall.module.bbs.view.adapter.BbsMultiAdapter;
 import com.torbetro.mall.utils.MessageUtils;
 
 import java.util.List;
@@ -25,8 +26,8 @@ class CirclePostClickListener implements com.chad.library.a.a.b_2.c_2 {
             BbsItemEntity item = items.get(position);
             // only item types 3 and 7 react to a click
             switch (item.a()) {
-                case 3:
-                case 7:
+                case BbsMultiAdapter.CIRCLE_ITEM:
+                case BbsMultiAdapter.RECENT_CIRCLE_ITEM:
                     // Both types must carry a circle ListBean; its id picks the circle page to
                     // open.
                     CircleData.ReturnObjectBean.ListBean data = (CircleData.ReturnObjectBean.ListBean) item.getItemData();
