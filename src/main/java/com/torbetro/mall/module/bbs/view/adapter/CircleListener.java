@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds one page of circle rows. A type 5 head strip and a type 4 title come first on page 1
+ * Builds one page of circle rows. A type 5 line and a type 4 title come first on page 1
  * only, then one type 3 row per circle.
  */
 final class CircleListener implements Response.Listener<CircleData> {
@@ -51,9 +51,9 @@ final class CircleListener implements Response.Listener<CircleData> {
         // pageSize 10, a page of 8 circles is the last one.
         List<BbsItemEntity> entityList = new ArrayList<>();
         if (pageNo == 1) {
-            BbsItemEntity headCircle = new BbsItemEntity();
-            headCircle.a(BbsMultiAdapter.CIRCLE_LINE);
-            entityList.add(headCircle);
+            BbsItemEntity lineItem = new BbsItemEntity();
+            lineItem.a(BbsMultiAdapter.CIRCLE_LINE);
+            entityList.add(lineItem);
 
             BbsItemEntity itemEntity = new BbsItemEntity();
             itemEntity.a(BbsMultiAdapter.CIRCLE_HEAD);
