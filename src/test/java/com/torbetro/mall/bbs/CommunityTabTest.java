@@ -35,7 +35,7 @@ import org.junit.Test;
 
 import server.Store;
 
-/** Issue 7: the community tab (the app's start tab) with its header and four pages. */
+/** The community tab (the app's start tab) with its header and four pages. */
 public class CommunityTabTest extends BbsScreens {
     TabMainActivity main;
     View tab;
@@ -220,7 +220,7 @@ public class CommunityTabTest extends BbsScreens {
         RecyclerView list = view(R.id.my_bbs_rv);
         TextView plateNum = view(R.id.my_circle_num);
         RecyclerView recommended = view(R.id.recommend_circle_rv);
-        BGABanner banner = (BGABanner) page(R.id.my_bbs_rv).findViewById(R.id.banner_main_depth);
+        BGABanner banner = page(R.id.my_bbs_rv).findViewById(R.id.banner_main_depth);
         waitFor(() -> rows(list).size() == 10 && "2".equals(plateNum.getText().toString())
                 && rows(recommended).size() == 3 && banner.getItemCount() == 1);
         cell(list, 11);

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** Issue 8: writing a post, with the bought product and pictures from the photo picker. */
+/** Writing a post, with the bought product and pictures from the photo picker. */
 public class PublishTest extends BbsScreens {
     private int files;
 
@@ -131,7 +131,7 @@ public class PublishTest extends BbsScreens {
         waitFor(() -> rows(myCommunity).size() == 7);
 
         PublishActivity form = openForPlate("1");
-        pick((RecyclerView) form.findViewById(R.id.publish_pic_rv), 4);
+        pick(form.findViewById(R.id.publish_pic_rv), 4);
         ((EditText) form.findViewById(R.id.publish_content)).setText("四张图");
         click(form.findViewById(R.id.toolbar_btn));
         assertFalse(form.findViewById(R.id.toolbar_btn).isEnabled());
@@ -154,7 +154,7 @@ public class PublishTest extends BbsScreens {
         BufferedImage panorama = new BufferedImage(3000, 1000, BufferedImage.TYPE_INT_RGB);
         Random random = new Random(1);
         for (int y = 0; y < 1000; y++) for (int x = 0; x < 3000; x++) panorama.setRGB(x, y, random.nextInt());
-        pick((RecyclerView) form.findViewById(R.id.publish_pic_rv), 1, panorama);
+        pick(form.findViewById(R.id.publish_pic_rv), 1, panorama);
         ((EditText) form.findViewById(R.id.publish_content)).setText("全景");
         click(form.findViewById(R.id.toolbar_btn));
         waitFor(form::isFinishing);
@@ -166,7 +166,7 @@ public class PublishTest extends BbsScreens {
         loginAs(1);
         PublishActivity form = openForPlate("2");
         TextView send = form.findViewById(R.id.toolbar_btn);
-        pick((RecyclerView) form.findViewById(R.id.publish_pic_rv), 2);
+        pick(form.findViewById(R.id.publish_pic_rv), 2);
         ((EditText) form.findViewById(R.id.publish_content)).setText("两张图");
         final int count = server.store().posts.size();
         for (String path : new String[]{"/alibaba/oss/base64UploadMultiple.do", "/community/post/publish.do"}) {
