@@ -74,9 +74,9 @@ public class PublishActivity extends AbstractActivity {
     detailId = getIntent().getStringExtra("DETAIL_ID");
     if (!StringUtils.isEmpty(detailId)) {
       AutoUtils.auto(vs.inflate());
-      productImage = (SimpleDraweeView) findViewById(R.id.vs_pic);
-      productTitle = (TextView) findViewById(R.id.vs_title);
-      productPrice = (TextView) findViewById(R.id.vs_price);
+      productImage = findViewById(R.id.vs_pic);
+      productTitle = findViewById(R.id.vs_title);
+      productPrice = findViewById(R.id.vs_price);
       OrderDetailRequest request = new OrderDetailRequest(this, Request.Method.POST,
           "http://api.store.example/mall/trade/order/getOrderDetail.do", new OrderDetailResponseListener(this),
           new OrderDetailErrorListener(this), OrderDetailData.class);
@@ -161,9 +161,9 @@ public class PublishActivity extends AbstractActivity {
         String path = selectedPhotos.get(i).a();
         if (!StringUtils.isEmpty(path)) {
           Bitmap bitmap = BitmapUtils.decodeSampledBitmap(path, 800, 800);
-          String img_url = BitmapUtils.compressBitmapToBase64(bitmap, 100_000L);
+          String imgBase64 = BitmapUtils.compressBitmapToBase64(bitmap, 100_000L);
           String extName = path.substring(path.lastIndexOf(".") + 1);
-          urlBuilder.append("{\"file\":\"").append(img_url).append("\",\"extName\":\"")
+          urlBuilder.append("{\"file\":\"").append(imgBase64).append("\",\"extName\":\"")
               .append(extName)
               .append("\"},");
         }

@@ -102,11 +102,11 @@ public class BbsMultiAdapter extends a_2<BbsItemEntity> {
 
                 // The follow button is hidden on the user's own posts. For others, its label
                 // follows isAttented.
-                View attation = helper.a(R.id.bbs_attention);
+                View attention = helper.a(R.id.bbs_attention);
                 if (isOwner) {
-                    attation.setVisibility(View.GONE);
+                    attention.setVisibility(View.GONE);
                 } else {
-                    attation.setVisibility(View.VISIBLE);
+                    attention.setVisibility(View.VISIBLE);
                     if (isAttented) {
                         helper.a(R.id.bbs_attention, "已关注");
                     } else {
@@ -196,8 +196,7 @@ public class BbsMultiAdapter extends a_2<BbsItemEntity> {
                 if (!StringUtils.isEmpty(plateData.getPlatePic())) {
                     ImageLoader.getInstance().loadImage(picPlate, plateData.getPlatePic(), 100, 100);
                 } else {
-                    String imageUrl = "res://" + MyApp.getAppContext().getPackageName() + "/2130903167";
-                    picPlate.setImageURI(Uri.parse(imageUrl));
+                    picPlate.setImageURI(Uri.parse("res://" + MyApp.getAppContext().getPackageName() + "/" + R.mipmap.default_plate));
                 }
 
                 // The join label follows the same isAttended flag that was bound above.

@@ -71,7 +71,7 @@ public class BbsRequests {
 
         for (PostData.ReturnObjectBean.ListBean postItem : list) {
             BbsItemEntity itemEntity = new BbsItemEntity();
-            itemEntity.a(2);
+            itemEntity.a(BbsMultiAdapter.BBS);
             itemEntity.setItemData(postItem);
             entityList.add(itemEntity);
         }
@@ -149,7 +149,7 @@ public class BbsRequests {
      */
     public static void toggleLike(PostData.ReturnObjectBean.ListBean bean, CheckBox isLiked) {
         PostData.ReturnObjectBean.ListBean.PostBean postBean = bean.getPost();
-        TextView likeNum = (TextView) ((ViewGroup) isLiked.getParent()).findViewById(R.id.bbs_likeNum);
+        TextView likeNum = ((ViewGroup) isLiked.getParent()).findViewById(R.id.bbs_likeNum);
 
         boolean liked = isLiked.isChecked();
         bean.setIsLiked(liked);
@@ -180,8 +180,7 @@ public class BbsRequests {
             PostData.ReturnObjectBean.ListBean bean = (PostData.ReturnObjectBean.ListBean) bbsItemEntity.getItemData();
             if (bean == null || bean.getAccount() == null)
                 continue;
-            int accountId = bean.getAccount().getUserId();
-            if (accountId == userId) {
+            if (bean.getAccount().getUserId() == userId) {
                 bean.setIsAttented(attented);
             }
         }
@@ -192,18 +191,17 @@ public class BbsRequests {
 
     public static void toggleHomeAttention(HomeMultipleItemAdapter adapter, int userId, CheckBox isAttented) {
         boolean attented = isAttented.isChecked();
-        for (HomeItem bbsItemEntity : adapter.a()) {
-            int itemType = bbsItemEntity.a();
+        for (HomeItem homeItem : adapter.a()) {
+            int itemType = homeItem.a();
             // Only type 3 items hold a RecommendsBean, and skipping the rest keeps the cast below
             // from failing.
             if (itemType != 3)
                 continue;
-            IndexData.ReturnObjectBean.RecommendsBean bean = (IndexData.ReturnObjectBean.RecommendsBean) bbsItemEntity.getContent();
+            IndexData.ReturnObjectBean.RecommendsBean bean = (IndexData.ReturnObjectBean.RecommendsBean) homeItem.getContent();
             // A recommendation without an account (left unbound by the adapter) has no author to match.
             if (bean == null || bean.getAccount() == null)
                 continue;
-            int accountId = bean.getAccount().getUserId();
-            if (accountId == userId) {
+            if (bean.getAccount().getUserId() == userId) {
                 bean.setIsAttented(attented);
             }
         }
@@ -239,7 +237,7 @@ public class BbsRequests {
             return;
         }
         IndexData.ReturnObjectBean.RecommendsBean.PostBean postBean = bean.getPost();
-        TextView likeNum = (TextView) ((ViewGroup) isLiked.getParent()).findViewById(R.id.bbs_likeNum);
+        TextView likeNum = ((ViewGroup) isLiked.getParent()).findViewById(R.id.bbs_likeNum);
 
         boolean liked = isLiked.isChecked();
         bean.setIsLiked(liked);

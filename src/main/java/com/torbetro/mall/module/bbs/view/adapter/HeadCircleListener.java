@@ -3,13 +3,11 @@ package com.torbetro.mall.module.bbs.view.adapter;
 import com.android.volley.Response;
 import com.torbetro.mall.model.data.CircleData;
 
-import java.util.List;
-
 final class HeadCircleListener implements Response.Listener<CircleData> {
-    final HotCircleAdapter callback;
+    final HotCircleAdapter adapter;
 
-    HeadCircleListener(HotCircleAdapter callback) {
-        this.callback = callback;
+    HeadCircleListener(HotCircleAdapter adapter) {
+        this.adapter = adapter;
     }
 
     /**
@@ -25,7 +23,6 @@ final class HeadCircleListener implements Response.Listener<CircleData> {
         if (circleData.getReturnObject() == null) {
             return;
         }
-        List<CircleData.ReturnObjectBean.ListBean> list = circleData.getReturnObject().getList();
-        callback.a(list);
+        adapter.a(circleData.getReturnObject().getList());
     }
 }
