@@ -28,13 +28,13 @@ public class SearchActivity$$ViewBinder<T extends com.torbetro.mall.module.searc
     // backView holds the search_btn view, and unbindViews detaches the search button's listener
     // through this field.
     unbinder.backView = view;
-    view.setOnClickListener(new SearchActivityFirstClick(this, target));
+    view.setOnClickListener(new SearchActivitySearchClick(this, target));
     // search_del is stored both as a cast ImageView field and as the plain view whose listener is
     // cleared on unbind.
     view = finder.findRequiredView(source, R.id.search_del, "field 'searchDel' and method 'onClick'");
     target.searchDel = finder.castView(view, R.id.search_del, "field 'searchDel'");
     unbinder.searchDelView = view;
-    view.setOnClickListener(new SearchActivitySecondClick(this, target));
+    view.setOnClickListener(new SearchActivityDeleteClick(this, target));
     target.searchNone = finder.findRequiredView(source, R.id.search_none, "field 'searchNone'");
     target.searchHot = finder.findRequiredView(source, R.id.search_hot, "field 'searchHot'");
     target.historyFl = finder.castView(finder.findRequiredView(source, R.id.search_history_fl, "field 'historyFl'"), R.id.search_history_fl, "field 'historyFl'");
@@ -43,7 +43,7 @@ public class SearchActivity$$ViewBinder<T extends com.torbetro.mall.module.searc
     // toolbar_back gets only a click listener and no activity field.
     view = finder.findRequiredView(source, R.id.toolbar_back, "method 'onClick'");
     unbinder.toolbarBackView = view;
-    view.setOnClickListener(new SearchActivityThirdClick(this, target));
+    view.setOnClickListener(new SearchActivityBackClick(this, target));
     return unbinder;
   }
 

@@ -27,10 +27,10 @@ public class SearchBBsListActivity$$ViewBinder<T extends com.torbetro.mall.modul
     // backView holds toolbar_back and searchView holds search_btn, so unbindViews can detach both
     // listeners.
     unbinder.backView = view;
-    view.setOnClickListener(new SearchBBsListActivityFirstClick(this, target));
+    view.setOnClickListener(new SearchBBsListActivityBackClick(this, target));
     view = finder.findRequiredView(source, R.id.search_btn, "method 'onClick'");
     unbinder.searchView = view;
-    view.setOnClickListener(new SearchBBsListActivitySecondClick(this, target));
+    view.setOnClickListener(new SearchBBsListActivitySearchClick(this, target));
     return unbinder;
   }
 

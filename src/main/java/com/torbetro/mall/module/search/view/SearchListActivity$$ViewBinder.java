@@ -27,10 +27,10 @@ public class SearchListActivity$$ViewBinder<T extends com.torbetro.mall.module.s
     // backView holds toolbar_back and searchView holds search_btn, so unbindViews can detach both
     // listeners.
     unbinder.backView = view;
-    view.setOnClickListener(new SearchListActivityFirstClick(this, target));
+    view.setOnClickListener(new SearchListActivityBackClick(this, target));
     view = finder.findRequiredView(source, R.id.search_btn, "method 'onClick'");
     unbinder.searchView = view;
-    view.setOnClickListener(new SearchListActivitySecondClick(this, target));
+    view.setOnClickListener(new SearchListActivitySearchClick(this, target));
     return unbinder;
   }
 

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click for SearchListActivity. A repeat tap in quick succession is dropped.
  */
-class SearchListActivityFirstClick extends DebouncingOnClickListener {
+class SearchListActivityBackClick extends DebouncingOnClickListener {
   final SearchListActivity$$ViewBinder binder;final SearchListActivity activity;
 
-  SearchListActivityFirstClick( SearchListActivity$$ViewBinder binder,SearchListActivity activity) {
+  SearchListActivityBackClick( SearchListActivity$$ViewBinder binder,SearchListActivity activity) {
     this.activity=activity;
     this.binder=binder;
   }

@@ -7,17 +7,17 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click. A repeat tap in quick succession is dropped before it reaches onClick.
  */
-class SearchActivityFirstClick extends DebouncingOnClickListener {
+class SearchActivityBackClick extends DebouncingOnClickListener {
   final SearchActivity$$ViewBinder binder;final SearchActivity activity;
 
-  SearchActivityFirstClick( SearchActivity$$ViewBinder binder,SearchActivity activity) {
+  SearchActivityBackClick( SearchActivity$$ViewBinder binder,SearchActivity activity) {
     this.activity=activity;
     this.binder=binder;
   }
 
   @Override
   public void doClick(View view) {
-    // SearchActivity.onClick tells its views apart by the view passed in.
+    // The same onClick handles every bound view and branches on the view.
     activity.onClick(view);
   }
 }

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click for SearchListActivity. A repeat tap in quick succession is dropped.
  */
-class SearchListActivitySecondClick extends DebouncingOnClickListener {
+class SearchListActivitySearchClick extends DebouncingOnClickListener {
   final SearchListActivity$$ViewBinder binder;final SearchListActivity activity;
 
-  SearchListActivitySecondClick( SearchListActivity$$ViewBinder binder,SearchListActivity activity) {
+  SearchListActivitySearchClick( SearchListActivity$$ViewBinder binder,SearchListActivity activity) {
     this.activity=activity;
     this.binder=binder;
   }

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click for SearchBBsListActivity. A repeat tap in quick succession is dropped before
  * onClick.
  */
-class SearchBBsListActivitySecondClick extends DebouncingOnClickListener {
+class SearchBBsListActivityBackClick extends DebouncingOnClickListener {
   final SearchBBsListActivity$$ViewBinder binder;final SearchBBsListActivity activity;
 
-  SearchBBsListActivitySecondClick( SearchBBsListActivity$$ViewBinder binder,SearchBBsListActivity activity) {
+  SearchBBsListActivityBackClick( SearchBBsListActivity$$ViewBinder binder,SearchBBsListActivity activity) {
     this.activity=activity;
     this.binder=binder;
   }

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click for SearchBBsListActivity. A repeat tap in quick succession is dropped before
  * onClick.
  */
-class SearchBBsListActivityFirstClick extends DebouncingOnClickListener {
+class SearchBBsListActivitySearchClick extends DebouncingOnClickListener {
   final SearchBBsListActivity$$ViewBinder binder;final SearchBBsListActivity activity;
 
-  SearchBBsListActivityFirstClick( SearchBBsListActivity$$ViewBinder binder,SearchBBsListActivity activity) {
+  SearchBBsListActivitySearchClick( SearchBBsListActivity$$ViewBinder binder,SearchBBsListActivity activity) {
     this.activity=activity;
     this.binder=binder;
   }

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click. A repeat tap in quick succession is dropped before it reaches onClick.
  */
-class SearchActivityThirdClick extends DebouncingOnClickListener {
+class SearchActivityDeleteClick extends DebouncingOnClickListener {
   final SearchActivity$$ViewBinder binder;final SearchActivity activity;
 
-  SearchActivityThirdClick( SearchActivity$$ViewBinder binder,SearchActivity activity) {
+  SearchActivityDeleteClick( SearchActivity$$ViewBinder binder,SearchActivity activity) {
     this.activity=activity;
     this.binder=binder;
   }

@@ -7,17 +7,17 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click. A repeat tap in quick succession is dropped before it reaches onClick.
  */
-class SearchActivitySecondClick extends DebouncingOnClickListener {
+class SearchActivitySearchClick extends DebouncingOnClickListener {
   final SearchActivity$$ViewBinder binder;final SearchActivity activity;
 
-  SearchActivitySecondClick( SearchActivity$$ViewBinder binder,SearchActivity activity) {
+  SearchActivitySearchClick( SearchActivity$$ViewBinder binder,SearchActivity activity) {
     this.activity=activity;
     this.binder=binder;
   }
 
   @Override
   public void doClick(View view) {
-    // The same onClick handles every bound view and branches on the view.
+    // SearchActivity.onClick tells its views apart by the view passed in.
     activity.onClick(view);
   }
 }
