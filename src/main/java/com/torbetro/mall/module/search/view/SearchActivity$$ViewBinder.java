@@ -25,9 +25,9 @@ public class SearchActivity$$ViewBinder<T extends com.torbetro.mall.module.searc
     View view;
     view = finder.findRequiredView(source, R.id.search_btn, "field 'searchBtn' and method 'onClick'");
     target.searchBtn = view;
-    // backView holds the search_btn view, and unbindViews detaches the search button's listener
-    // through this field.
-    unbinder.backView = view;
+    // searchBtnView holds the search_btn view, and unbindViews detaches the search button's
+    // listener through this field.
+    unbinder.searchBtnView = view;
     view.setOnClickListener(new SearchActivitySearchClick(this, target));
     // search_del is stored both as a cast ImageView field and as the plain view whose listener is
     // cleared on unbind.
@@ -54,7 +54,7 @@ public class SearchActivity$$ViewBinder<T extends com.torbetro.mall.module.searc
   protected static class ViewUnbinder<T extends com.torbetro.mall.module.search.view.SearchActivity> implements Unbinder {
     private T target;
 
-    View backView;
+    View searchBtnView;
 
     View searchDelView;
 
@@ -80,7 +80,7 @@ public class SearchActivity$$ViewBinder<T extends com.torbetro.mall.module.searc
     protected void unbindViews(T target) {
       target.toolbarEt = null;
       target.searchLayout = null;
-      backView.setOnClickListener(null);
+      searchBtnView.setOnClickListener(null);
       target.searchBtn = null;
       searchDelView.setOnClickListener(null);
       target.searchDel = null;
