@@ -29,8 +29,8 @@ final class PlateResponseListener implements Response.Listener<SearchPlateData> 
      * Same paging rule as showListPage: under 10 items adds the not_loading view. A null list adds
      * nothing.
      */
-    public void applyPlateData(SearchPlateData memberData) {
-        List<SearchPlateData.ReturnObjectBean.ListBean> list=memberData.getReturnObject().getList();
+    public void applyPlateData(SearchPlateData plateData) {
+        List<SearchPlateData.ReturnObjectBean.ListBean> list=plateData.getReturnObject().getList();
         if (list != null) {
             if (list.size() < 10) {
                 adapter.a(list, false);

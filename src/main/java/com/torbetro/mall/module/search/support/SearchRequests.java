@@ -70,9 +70,9 @@ public class SearchRequests {
      */
     static void showListPage(SearchListJSON listJSON, SearchListAdapter adapter) {
         if (listJSON == null) return;
-        SearchListJSON.ReturnObjectBean urlBean=listJSON.getReturnObject();
-        if (urlBean == null) return;
-        List<SearchListJSON.ReturnObjectBean.ListBean> list=urlBean.getList();
+        SearchListJSON.ReturnObjectBean returnObject=listJSON.getReturnObject();
+        if (returnObject == null) return;
+        List<SearchListJSON.ReturnObjectBean.ListBean> list=returnObject.getList();
         if (list == null) return;
         Log.e("222", "url.size: " + list.size() );
         if (list.size() < 10) {

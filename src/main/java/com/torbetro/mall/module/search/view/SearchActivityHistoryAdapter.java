@@ -21,17 +21,17 @@ class SearchActivityHistoryAdapter extends TagAdapter {
     }
 
     @Override
-    public View getView(FlowLayout parent, int position, Object o) {
+    public View getView(FlowLayout parent, int position, Object item) {
         // Every history entry must be a String, or this cast throws.
-        return createTagView(parent, position,(String)o);
+        return createTagView(parent, position,(String)item);
     }
 
-    public View createTagView(FlowLayout parent, int position, String s) {
+    public View createTagView(FlowLayout parent, int position, String keyword) {
         // historyFl is given only for layout params. With attachToRoot false, the FlowLayout adds
         // the view itself.
         TextView tv = (TextView) activity.getLayoutInflater().inflate(R.layout.tv, activity.historyFl, false);
         AutoUtils.auto(tv);
-        tv.setText(s);
+        tv.setText(keyword);
         return tv;
     }
 }

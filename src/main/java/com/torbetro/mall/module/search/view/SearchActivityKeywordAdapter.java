@@ -21,16 +21,16 @@ class SearchActivityKeywordAdapter extends TagAdapter {
     }
 
     @Override
-    public View getView(FlowLayout parent, int position, Object o) {
+    public View getView(FlowLayout parent, int position, Object item) {
         // Every keyword entry must be a String, or this cast throws.
-        return createTagView(parent, position, (String) o);
+        return createTagView(parent, position, (String) item);
     }
 
-    public View createTagView(FlowLayout parent, int position, String s) {
+    public View createTagView(FlowLayout parent, int position, String keyword) {
         // historyFl gives layout params only. The view is not attached here.
         TextView tv = (TextView) activity.getLayoutInflater().inflate(R.layout.tv, activity.historyFl, false);
         AutoUtils.auto(tv);
-        tv.setText(s);
+        tv.setText(keyword);
         return tv;
     }
 }

@@ -85,7 +85,7 @@ public class SearchBBsListActivity extends AbstractActivity {
      * 1, 2 and 3 map to the plate, post and member fragments. Any other value appends null to the
      * list.
      */
-    public void addFragment(int i, String url) {
+    public void addFragment(int i, String keyword) {
         Fragment tempFragment = null;
         switch (i) {
             case 1:
@@ -99,8 +99,8 @@ public class SearchBBsListActivity extends AbstractActivity {
                 break;
         }
         Bundle bundle = new Bundle();
-        // The url parameter is stored under the key "keyword".
-        bundle.putString("keyword", url);
+        // The keyword parameter is stored under the key "keyword".
+        bundle.putString("keyword", keyword);
         if (tempFragment != null) {
             tempFragment.setArguments(bundle);
         }
@@ -116,8 +116,8 @@ public class SearchBBsListActivity extends AbstractActivity {
                 break;
             case R.id.search_btn:
                 // The trimmed field text is handed to the default EventBus.
-                String url = TextViewHelper.getTrimmedText(searchEt);
-                EventBus.getDefault().postSticky(url);
+                String keyword = TextViewHelper.getTrimmedText(searchEt);
+                EventBus.getDefault().postSticky(keyword);
                 break;
         }
     }

@@ -42,10 +42,10 @@ public class SearchMemberFragment extends BaseFragment {
 
     //监听
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onEvent( String s) {
+    public void onEvent( String keyword) {
         // This sticky subscription also receives the last posted String when it registers. A null
         // event becomes "", not null.
-        this.keyword =s!=null?s:"";
+        this.keyword =keyword!=null?keyword:"";
         loadData();
     }
 
@@ -82,12 +82,12 @@ public class SearchMemberFragment extends BaseFragment {
     private void loadPage(SearchMemberAdapter adapter) {
         if (!StringUtils.isEmpty(keyword)) {
             ((AbstractActivity) getActivity()).showPopupWindow();
-            String key = "http://api.store.example/mall/search/member/searchMember.do?keyword=%k"
+            String searchUrl = "http://api.store.example/mall/search/member/searchMember.do?keyword=%k"
                     .replace("%k", keyword != null ? Uri.encode(keyword) : "");
             // For keyword "shoes" and pageNo 2 this gives
             // "...?keyword=shoes&pageNo=2&pageSize=10". SearchMemberLoadMore builds the same URL
             // and must stay in step with it.
-            String url = key + "&pageNo=" + pageNo + "&pageSize=10";
+            String url = searchUrl + "&pageNo=" + pageNo + "&pageSize=10";
             SearchRequests.loadMembers(getActivity(), url, adapter);
         }
     }

@@ -41,10 +41,10 @@ public class SearchPlateFragment extends BaseFragment {
 
     //监听
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onEvent( String s) {
+    public void onEvent( String keyword) {
         // This sticky subscription also receives the last posted String when it registers. A null
         // event becomes "", not null.
-        this.keyword =s!=null?s:"";
+        this.keyword =keyword!=null?keyword:"";
         loadData();
     }
 
@@ -79,11 +79,11 @@ public class SearchPlateFragment extends BaseFragment {
 
     private void loadPage(SearchPlateAdapter adapter) {
         ((AbstractActivity) getActivity()).showPopupWindow();
-        String key = "http://api.store.example/community/search/searchPlate.do?keyword=%k"
+        String searchUrl = "http://api.store.example/community/search/searchPlate.do?keyword=%k"
                 .replace("%k", keyword != null ? Uri.encode(keyword) : "");
         // For keyword "a" and pageNo 3 this gives "...?keyword=a&pageNo=3&pageSize=10".
         // SearchPlateLoadMore must build the same URL.
-        String url = key + "&pageNo=" + pageNo + "&pageSize=10";
+        String url = searchUrl + "&pageNo=" + pageNo + "&pageSize=10";
         SearchRequests.loadPlates(getActivity(), url, adapter);
     }
 

@@ -42,10 +42,10 @@ public class SearchPostFragment extends BaseFragment {
 
     //监听
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onEvent( String s) {
+    public void onEvent( String keyword) {
         // This sticky subscription also receives the last posted String when it registers. A null
         // event becomes "", not null.
-        this.keyword = s!=null?s:"";
+        this.keyword = keyword!=null?keyword:"";
         loadData();
     }
 
@@ -80,11 +80,11 @@ public class SearchPostFragment extends BaseFragment {
 
     private void loadPage(SearchPostAdapter adapter) {
         ((AbstractActivity) getActivity()).showPopupWindow();
-        String key = "http://api.store.example/community/search/searchPost.do?keyword=%k"
+        String searchUrl = "http://api.store.example/community/search/searchPost.do?keyword=%k"
                 .replace("%k", keyword != null ? Uri.encode(keyword) : "");
         // For keyword "a" and pageNo 2 this gives "...?keyword=a&pageNo=2&pageSize=10".
         // SearchPostLoadMore must build the same URL.
-        String url = key + "&pageNo=" + pageNo + "&pageSize=10";
+        String url = searchUrl + "&pageNo=" + pageNo + "&pageSize=10";
         SearchRequests.loadPosts(getActivity(), url, adapter);
     }
 

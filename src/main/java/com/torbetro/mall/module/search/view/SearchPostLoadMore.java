@@ -15,11 +15,11 @@ class SearchPostLoadMore implements b_2.e {
     public void a() {
         // Move to the next page first: after page 1 this requests page 2.
         fragment.pageNo++;
-        String key = "http://api.store.example/community/search/searchPost.do?keyword=%k"
+        String searchUrl = "http://api.store.example/community/search/searchPost.do?keyword=%k"
                 .replace("%k", fragment.keyword != null ? Uri.encode(fragment.keyword) : "");
         // Must match SearchPostFragment.loadPage's URL. For "a" at page 2:
         // "...keyword=a&pageNo=2&pageSize=10".
-        String url = key + "&pageNo=" + fragment.pageNo + "&pageSize=10";
+        String url = searchUrl + "&pageNo=" + fragment.pageNo + "&pageSize=10";
         SearchRequests.loadPosts(fragment.getActivity(), url, fragment.adapter);
 
     }
