@@ -16,7 +16,7 @@ class SearchListFragmentItemClick implements b_2.c_2 {
     public void a(View view, int position) {
         // position indexes fragment.items, so that must be the list shown. Every element must be a
         // SearchListJSON ListBean.
-        SearchListJSON.ReturnObjectBean.ListBean bean = (SearchListJSON.ReturnObjectBean.ListBean) fragment.items.get(position);
+        SearchListJSON.ReturnObjectBean.ListBean bean = fragment.items.get(position);
         int productId = bean.getProductId();
         // Opens the product page for the tapped row.
         MessageUtils.openProductDetail(fragment.getContext(), productId);

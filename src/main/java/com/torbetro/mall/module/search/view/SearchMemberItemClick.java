@@ -16,10 +16,8 @@ class SearchMemberItemClick implements b_2.c_2 {
     @Override
     public void a(View view, int position) {
         // Reads the same list that loadData clears, so position matches the rows on screen.
-        SearchMemberData.ReturnObjectBean.ListBean item = (SearchMemberData.ReturnObjectBean.ListBean)
-                fragment.adapter.a().get(position);
-        int userId = item.getUserId();
-        String url = ApiUrls.userCenterUrl(userId);
+        SearchMemberData.ReturnObjectBean.ListBean item = fragment.adapter.a().get(position);
+        String url = ApiUrls.userCenterUrl(item.getUserId());
         // Opens the tapped member's user centre page, built from the user id.
         MessageUtils.openWebPage(url, fragment.getContext());
 

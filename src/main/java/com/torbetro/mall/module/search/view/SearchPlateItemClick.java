@@ -16,10 +16,8 @@ class SearchPlateItemClick implements b_2.c_2 {
     @Override
     public void a(View view, int position) {
         // Reads the same list that loadData clears, so position matches the rows on screen.
-        SearchPlateData.ReturnObjectBean.ListBean item =
-                (SearchPlateData.ReturnObjectBean.ListBean) fragment.adapter.a().get(position);
-        int id = item.getId();
-        String url = ApiUrls.roundPageUrl(id);
+        SearchPlateData.ReturnObjectBean.ListBean item = fragment.adapter.a().get(position);
+        String url = ApiUrls.roundPageUrl(item.getId());
         // Opens the tapped plate's round page, built from its id.
         MessageUtils.openWebPage(url, fragment.getContext());
     }

@@ -16,10 +16,9 @@ class SearchPostItemClick implements b_2.c_2 {
     @Override
     public void a(View view, int position) {
         // Reads the same list that loadData clears, so position matches the rows on screen.
-        SearchPostData.ReturnObjectBean.ListBean item = (SearchPostData.ReturnObjectBean.ListBean) fragment.adapter.a().get(position);
+        SearchPostData.ReturnObjectBean.ListBean item = fragment.adapter.a().get(position);
         // Each row must carry a post object, or getPost().getId() throws.
-        int id = item.getPost().getId();
-        String url = ApiUrls.showDetailUrl(id);
+        String url = ApiUrls.showDetailUrl(item.getPost().getId());
         MessageUtils.openWebPage(url, fragment.getContext());
     }
 }
