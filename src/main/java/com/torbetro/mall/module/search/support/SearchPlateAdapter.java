@@ -36,7 +36,7 @@ public class SearchPlateAdapter extends b_2<SearchPlateData.ReturnObjectBean.Lis
             ImageLoader.getInstance().loadImage(draweeView,platePic,100,100);
         }else {
             // default plate picture from the app's resources
-            draweeView.setImageURI(Uri.parse("res://"+MyApp.getAppContext().getPackageName()+"/2130903167"));
+            draweeView.setImageURI(Uri.parse("res://"+MyApp.getAppContext().getPackageName()+"/"+R.mipmap.default_plate));
         }
     }
 

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.torbetro.mall.AbstractActivity;
 import com.torbetro.mall.MyApp;
 import com.torbetro.mall.R;
@@ -70,7 +71,7 @@ public class SearchActivity extends AbstractActivity implements TagFlowLayout.On
     }
 
     private void loadHotKeywords() {
-        GsonRequest<HotKeywordsJSON> jsonObjectRequest = new GsonRequest<>(0,
+        GsonRequest<HotKeywordsJSON> jsonObjectRequest = new GsonRequest<>(Request.Method.GET,
                 "http://api.shop.example/mall/search/getHotKeywords.do", new HotKeywordsResponseListener(this),
                 new SearchActivityErrorListener(this), HotKeywordsJSON.class);
         MyApp.requestQueue.add(jsonObjectRequest);
