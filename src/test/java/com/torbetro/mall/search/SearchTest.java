@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: product search from the mall, community search from the community tab. */
+/** Product search from the mall, community search from the community tab. */
 public class SearchTest extends MallTestBase {
     @Before
     public void clearPrefs() {
