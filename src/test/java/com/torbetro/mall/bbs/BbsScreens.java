@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torbetro.mall.MallTestBase;
 import com.torbetro.mall.model.data.PostData;
 import com.torbetro.mall.module.bbs.view.adapter.BbsItemEntity;
@@ -46,7 +46,7 @@ abstract class BbsScreens extends MallTestBase {
 
     /** The data rows of a list (none before it has an adapter). */
     static List<?> rows(RecyclerView list) {
-        return list.getAdapter() == null ? new ArrayList<>() : ((b_2<?>) list.getAdapter()).a();
+        return list.getAdapter() == null ? new ArrayList<>() : ((BaseQuickAdapter<?>) list.getAdapter()).getData();
     }
 
     static Object item(RecyclerView list, int row) {

@@ -203,7 +203,7 @@ public class CommunityTabTest extends BbsScreens {
         RecyclerView list = view(R.id.my_circle_rv);
         // 我的圈子, the empty row, the line, 推荐圈子 and the first ten plates
         waitFor(() -> rows(list).size() == 14);
-        assertEquals(6, ((BbsItemEntity) rows(list).get(1)).a());
+        assertEquals(6, ((BbsItemEntity) rows(list).get(1)).getItemType());
         CheckBox join = cell(list, 4).findViewById(R.id.bbs_attention);
         click(join);
         assertEquals("LoginActivity", started(main));

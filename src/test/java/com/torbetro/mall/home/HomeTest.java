@@ -75,7 +75,7 @@ public class HomeTest extends MallTestBase {
     }
 
     private List<HomeItem> items() {
-        return ((com.chad.library.a.a.b_2) rv.getAdapter()).a();
+        return ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getData();
     }
 
     /** Waits until a feed other than {@code old} shows with its two ad rows. */

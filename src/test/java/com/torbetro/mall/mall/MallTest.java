@@ -102,7 +102,7 @@ public class MallTest extends MallTestBase {
         assertEquals("¥299.00", text(R.id.mall_salePrice0));
         // then a titled section per other type, each followed by its products in two columns
         List<String> rows = new ArrayList<>();
-        for (MallData d : ((MallRecommendAdapter) list().getAdapter()).a()) {
+        for (MallData d : ((MallRecommendAdapter) list().getAdapter()).getData()) {
             rows.add(d.isHeader ? d.getTitle() : d.getBen().getName() + (d.isLeft ? "<" : ">"));
         }
         assertEquals(Arrays.asList("游戏耳机", "电竞降噪游戏耳机<", "RGB发光游戏耳机>", "轻量游戏耳麦<",
@@ -131,7 +131,7 @@ public class MallTest extends MallTestBase {
             waitFor(() -> list().getAdapter().getItemCount() == 21);
             for (int step = 0; step < 42; step++) { // down the list and back up
                 int position = step < 21 ? step : 41 - step;
-                MallData d = ((MallRecommendAdapter) list().getAdapter()).a().get(Math.max(position - 1, 0));
+                MallData d = ((MallRecommendAdapter) list().getAdapter()).getData().get(Math.max(position - 1, 0));
                 View cell = row(position);
                 if (position == 0 || d.isHeader) continue;
                 assertEquals(d.getBen().getName(), ((TextView) cell.findViewById(R.id.mall_item_title)).getText().toString());
@@ -154,7 +154,7 @@ public class MallTest extends MallTestBase {
         try {
             openMall();
             waitFor(() -> list().getAdapter().getItemCount() == 5);
-            assertEquals("音乐耳机", ((MallRecommendAdapter) list().getAdapter()).a().get(0).getTitle());
+            assertEquals("音乐耳机", ((MallRecommendAdapter) list().getAdapter()).getData().get(0).getTitle());
         } finally {
             for (Store.Product p : games) p.recommendType = 2;
         }

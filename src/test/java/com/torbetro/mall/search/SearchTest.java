@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torbetro.mall.AbstractActivity;
 import com.torbetro.mall.MallTestBase;
 import com.torbetro.mall.MyApp;
@@ -285,7 +285,7 @@ public class SearchTest extends MallTestBase {
     }
 
     private static int data(RecyclerView rv) {
-        return ((b_2<?>) rv.getAdapter()).a().size();
+        return ((BaseQuickAdapter<?>) rv.getAdapter()).getData().size();
     }
 
     private static List<String> tags(View flow) {

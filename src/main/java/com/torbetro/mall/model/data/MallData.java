@@ -1,8 +1,8 @@
 package com.torbetro.mall.model.data;
 
-import com.chad.library.a.a.b.b_2;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
-public class MallData extends b_2 {
+public class MallData extends SectionEntity {
 
     /**
      * Defaults mark an item as left-side, neither top nor bottom; callers override them per item.

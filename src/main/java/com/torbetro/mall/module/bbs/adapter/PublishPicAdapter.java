@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.g;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torbetro.mall.MyApp;
 import com.torbetro.mall.R;
@@ -14,22 +14,22 @@ import com.torbetro.mall.utils.ImageLoader;
 
 import java.util.List;
 
-public class PublishPicAdapter extends b_2<cn.finalteam.galleryfinal.b.b_2> {
+public class PublishPicAdapter extends BaseQuickAdapter<cn.finalteam.galleryfinal.b.b_2> {
     public PublishPicAdapter(int res, List<cn.finalteam.galleryfinal.b.b_2> datas) {
         super(res, datas);
     }
 
     @Override
-    protected View a(int layoutResId, ViewGroup parent) {
-        View view = d.inflate(layoutResId,
+    protected View getItemView(int layoutResId, ViewGroup parent) {
+        View view = mLayoutInflater.inflate(layoutResId,
                 parent, false);
         AutoUtils.auto(view);
         return view;
     }
     @Override
-    protected void a(g helper, cn.finalteam.galleryfinal.b.b_2 item) {
-        SimpleDraweeView sdv = (SimpleDraweeView) helper.a(R.id.publish_item_pic);
-        View iv = helper.a(R.id.publish_item_lose);
+    protected void convert(BaseViewHolder helper, cn.finalteam.galleryfinal.b.b_2 item) {
+        SimpleDraweeView sdv = (SimpleDraweeView) helper.getView(R.id.publish_item_pic);
+        View iv = helper.getView(R.id.publish_item_lose);
         String path = item.a();
         if (item.a() == null) {
             // item without a picture: show the placeholder image and hide the remove button
@@ -40,7 +40,7 @@ public class PublishPicAdapter extends b_2<cn.finalteam.galleryfinal.b.b_2> {
             ImageLoader.getInstance().loadImage(sdv, path, MyApp.screenWidth / 4,
                     MyApp.screenWidth / 4);
         }
-        helper.a(R.id.publish_item_lose, new b_2.a_2())
-                .a(R.id.publish_item_pic, new b_2.a_2());
+        helper.setOnClickListener(R.id.publish_item_lose, new BaseQuickAdapter.OnItemChildClickListener())
+                .setOnClickListener(R.id.publish_item_pic, new BaseQuickAdapter.OnItemChildClickListener());
     }
 }

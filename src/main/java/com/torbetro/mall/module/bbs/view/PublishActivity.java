@@ -93,7 +93,7 @@ public class PublishActivity extends AbstractActivity {
     picAdapter =
         new PublishPicAdapter(R.layout.publish_item, selectedPhotos);
     picRv.setAdapter(picAdapter);
-    picAdapter.a(new PublishItemClickListener(this));
+    picAdapter.setOnRecyclerViewItemChildClickListener(new PublishItemClickListener(this));
   }
 
   private void initGallery() {
@@ -195,7 +195,7 @@ public class PublishActivity extends AbstractActivity {
 
   @Override protected void onDestroy() {
     super.onDestroy();
-    picAdapter.a().clear();
+    picAdapter.getData().clear();
     selectedPhotos.clear();
     picRv.removeAllViews();
     selectedPhotos = null;

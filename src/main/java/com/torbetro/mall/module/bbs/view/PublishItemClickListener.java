@@ -2,14 +2,14 @@ package com.torbetro.mall.module.bbs.view;
 
 import android.view.View;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torbetro.mall.R;
 
 /**
  * Handles clicks inside a picture slot: the remove button drops that slot, and tapping an entry
  * whose a() is null opens the picker.
  */
-class PublishItemClickListener implements b_2.b_3 {
+class PublishItemClickListener implements BaseQuickAdapter.OnRecyclerViewItemChildClickListener {
     final PublishActivity activity;
 
     PublishItemClickListener(PublishActivity activity) {
@@ -17,7 +17,7 @@ class PublishItemClickListener implements b_2.b_3 {
     }
 
     @Override
-    public void a(b_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.publish_item_lose:
                 // put the empty add-picture slot back after a removal
@@ -27,11 +27,11 @@ class PublishItemClickListener implements b_2.b_3 {
                     activity.selectedPhotos.add(photo);
                     activity.picLimitReached = false;
                 }
-                adapter.b(position);
+                adapter.remove(position);
                 break;
 
             case R.id.publish_item_pic:
-                cn.finalteam.galleryfinal.b.b_2 home = (cn.finalteam.galleryfinal.b.b_2) adapter.a().get(position);
+                cn.finalteam.galleryfinal.b.b_2 home = (cn.finalteam.galleryfinal.b.b_2) adapter.getData().get(position);
                 // Tapping a real picture does nothing; only the add slot opens the picker.
                 if (home.a() == null) {
                     // The config gets the current selection before the picker is opened with it.

@@ -3,8 +3,8 @@ package com.torbetro.mall.module.classify.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.g;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torbetro.mall.MyApp;
 import com.torbetro.mall.R;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Product grid on the classify screen, filled from search results for the selected catalog.
  */
-public class SearchResultAdapter extends b_2<SearchListJSON.ReturnObjectBean.ListBean> {
+public class SearchResultAdapter extends BaseQuickAdapter<SearchListJSON.ReturnObjectBean.ListBean> {
 
 
     public SearchResultAdapter(int layoutResId, List<SearchListJSON.ReturnObjectBean.ListBean> data) {
@@ -25,18 +25,18 @@ public class SearchResultAdapter extends b_2<SearchListJSON.ReturnObjectBean.Lis
     }
 
     @Override
-    protected View a(int layoutResId, ViewGroup parent) {
+    protected View getItemView(int layoutResId, ViewGroup parent) {
         // Views are inflated without attaching them to the parent. AutoUtils then scales them to
         // the screen.
-        View item = d.inflate(layoutResId, parent, false);
+        View item = mLayoutInflater.inflate(layoutResId, parent, false);
         AutoUtils.auto(item);
         return item;
     }
 
     @Override
-    protected void a(g helper, SearchListJSON.ReturnObjectBean.ListBean item) {
-        helper.a(R.id.classify_right_item_title,item.getName());
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) helper.a(R.id.classify_right_item_pic);
+    protected void convert(BaseViewHolder helper, SearchListJSON.ReturnObjectBean.ListBean item) {
+        helper.setText(R.id.classify_right_item_title,item.getName());
+        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) helper.getView(R.id.classify_right_item_pic);
         // Images are requested square at a quarter of the screen width. For example, 1080 px wide
         // gives 270 x 270.
         ImageLoader.getInstance().loadImage(simpleDraweeView,item.getPicture(),MyApp.screenWidth/4,MyApp.screenWidth/4);

@@ -19,7 +19,7 @@ class CatalogResponseListener implements Response.Listener<CatalogsJSON> {
     }
 
     public void handleCatalogsResponse(CatalogsJSON response) {
-        activity.catalogAdapter.b(response.getReturnObject());
+        activity.catalogAdapter.addData(response.getReturnObject());
         // Row 0 matches the initial selectedPosition. There must be at least one catalog.
         activity.loadProducts(0);
     }

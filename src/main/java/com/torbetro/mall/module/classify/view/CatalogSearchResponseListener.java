@@ -24,7 +24,7 @@ class CatalogSearchResponseListener implements Response.Listener<SearchListJSON>
         List<SearchListJSON.ReturnObjectBean.ListBean> products = response.getReturnObject().getList();
         // The grid shows the list, an empty or null one as no products; only a non-empty list is
         // cached.
-        activity.searchAdapter.a(products);
+        activity.searchAdapter.setNewData(products);
         if (products != null && !products.isEmpty()) {
             // The cache key comes from the first product's catalogId, so all products are taken to
             // share one catalog.

@@ -8,13 +8,13 @@ import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Handles catalog row taps: loads products, swaps row colours and slides the indicator from the
  * old row to the new one.
  */
-class CategorySelectListener implements b_2.c_2 {
+class CategorySelectListener implements BaseQuickAdapter.OnRecyclerViewItemClickListener {
     final ClassifyActivity activity;
 
     CategorySelectListener(ClassifyActivity activity) {
@@ -22,7 +22,7 @@ class CategorySelectListener implements b_2.c_2 {
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
         // Tapping the already selected row does nothing.
         if (position != activity.catalogAdapter.getSelectedPosition()) {
             if (!activity.indicatorSized) {

@@ -70,12 +70,12 @@ public class ClassifyActivity extends AbstractActivity {
         catalogAdapter = new CatalogAdapter(R.layout.classify_item_left, catalogs);
         leftLv.setLayoutManager(new LinearLayoutManager(this));
         leftLv.setAdapter(catalogAdapter);
-        catalogAdapter.a(new CategorySelectListener(this));
+        catalogAdapter.setOnRecyclerViewItemClickListener(new CategorySelectListener(this));
 
         //search adapter
         searchAdapter = new SearchResultAdapter(R.layout.classify_item_right, products);
         rightRv.setLayoutManager(new GridLayoutManager(this, 2, LinearLayoutManager.VERTICAL, false));
-        searchAdapter.a(new ProductClickListener(this));
+        searchAdapter.setOnRecyclerViewItemClickListener(new ProductClickListener(this));
         rightRv.setAdapter(searchAdapter);
     }
 
@@ -84,7 +84,7 @@ public class ClassifyActivity extends AbstractActivity {
      * index.
      */
     void loadProducts(int index) {
-        int catalogId = catalogAdapter.c(index).getCatalogId();
+        int catalogId = catalogAdapter.getItem(index).getCatalogId();
 
         List<SearchListJSON.ReturnObjectBean.ListBean> items = productCache.get(catalogId);
         // A missing or empty cached list counts as a miss and is fetched again.
@@ -100,7 +100,7 @@ public class ClassifyActivity extends AbstractActivity {
             MyApp.requestQueue.add(catalogRequest);
         } else {
             // Cache hit: the grid shows the stored list with no request.
-            searchAdapter.a(items);
+            searchAdapter.setNewData(items);
         }
     }
 

@@ -2,14 +2,14 @@ package com.torbetro.mall.module.classify.view;
 
 import android.view.View;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torbetro.mall.model.data.SearchListJSON;
 import com.torbetro.mall.utils.MessageUtils;
 
 /**
  * Opens the detail page of a tapped product in the grid.
  */
-class ProductClickListener implements b_2.c_2 {
+class ProductClickListener implements BaseQuickAdapter.OnRecyclerViewItemClickListener {
     final ClassifyActivity activity;
 
     ProductClickListener(ClassifyActivity activity) {
@@ -17,9 +17,9 @@ class ProductClickListener implements b_2.c_2 {
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
         // Items in searchAdapter must be SearchListJSON ListBeans, or the cast throws.
-        SearchListJSON.ReturnObjectBean.ListBean item = (SearchListJSON.ReturnObjectBean.ListBean) activity.searchAdapter.a().get(position);
+        SearchListJSON.ReturnObjectBean.ListBean item = (SearchListJSON.ReturnObjectBean.ListBean) activity.searchAdapter.getData().get(position);
         int productId = item.getProductId();
         MessageUtils.openProductDetail(activity,productId);
     }

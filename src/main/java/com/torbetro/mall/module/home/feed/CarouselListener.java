@@ -10,9 +10,9 @@ import java.util.List;
  */
 final class CarouselListener implements Response.Listener {
     final List items;
-    final com.chad.library.a.a.a_2 adapter;
+    final com.chad.library.adapter.base.BaseMultiItemQuickAdapter adapter;
 
-    CarouselListener(List items, com.chad.library.a.a.a_2 adapter) {
+    CarouselListener(List items, com.chad.library.adapter.base.BaseMultiItemQuickAdapter adapter) {
         this.items = items;
         this.adapter = adapter;
     }
@@ -28,7 +28,7 @@ final class CarouselListener implements Response.Listener {
         if (response != null && response.getReturnObject() != null) {
             for (CarouselData.ReturnObjectBean bean : response.getReturnObject()) {
                 HomeItem item = new HomeItem();
-                item.a(HomeMultipleItemAdapter.TYPE_RECOMMEND);
+                item.setItemType(HomeMultipleItemAdapter.TYPE_RECOMMEND);
                 item.setContent(bean);
                 items.add(item);
             }

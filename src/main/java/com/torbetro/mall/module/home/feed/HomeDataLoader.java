@@ -65,7 +65,7 @@ public class HomeDataLoader {
 
             //最新推荐
             HomeItem itemTitle = new HomeItem();
-            itemTitle.a(HomeMultipleItemAdapter.TYPE_LEVEL_0);
+            itemTitle.setItemType(HomeMultipleItemAdapter.TYPE_LEVEL_0);
             itemTitle.setTitle("最新推荐");
             indexDatas.add(itemTitle);
 
@@ -74,7 +74,7 @@ public class HomeDataLoader {
                 Log.e("33", "onResponse: " + home.getRecommends().size());
                 for (RecommendsBean bean : home.getRecommends()) {
                     HomeItem item = new HomeItem();
-                    item.a(HomeMultipleItemAdapter.TYPE_LEVEL_1);
+                    item.setItemType(HomeMultipleItemAdapter.TYPE_LEVEL_1);
                     item.setContent(bean);
                     indexDatas.add(item);
                 }
@@ -85,11 +85,11 @@ public class HomeDataLoader {
 
             //精品推荐
             HomeItem fitemTitle = new HomeItem();
-            fitemTitle.a(HomeMultipleItemAdapter.TYPE_LEVEL_0);
+            fitemTitle.setItemType(HomeMultipleItemAdapter.TYPE_LEVEL_0);
             fitemTitle.setTitle("精品推荐");
             indexDatas.add(fitemTitle);
 
-            aAdapter.a(indexDatas);
+            aAdapter.setNewData(indexDatas);
             // Carousel rows are added to this same list after its response arrives.
             loadRecommendations(indexDatas, aAdapter);
         }
@@ -98,7 +98,7 @@ public class HomeDataLoader {
     /**
      * Sends a GET for the ads. A failure is ignored, so the list then ends at the "精品推荐" title.
      */
-    public static void loadRecommendations(List<HomeItem> target, com.chad.library.a.a.a_2 aAdapter) {
+    public static void loadRecommendations(List<HomeItem> target, com.chad.library.adapter.base.BaseMultiItemQuickAdapter aAdapter) {
         GsonRequest<CarouselData> carouselRequest = new GsonRequest<CarouselData>(
                 Request.Method.GET, "http://api.shop.example/getAds.do?channelCode=indexRecommend",
                 new CarouselListener(target, aAdapter), new EmptyErrorListener(), CarouselData.class);

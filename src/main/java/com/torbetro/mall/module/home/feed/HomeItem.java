@@ -1,11 +1,11 @@
 package com.torbetro.mall.module.home.feed;
 
-import com.chad.library.a.a.b.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One row of the home feed; the adapter picks its layout and binding from the row's view type.
  */
-public class HomeItem extends a_2 {
+public class HomeItem extends MultiItemEntity {
     /**
      * Holds a RecommendsBean for TYPE_LEVEL_1 rows and a CarouselData.ReturnObjectBean for
      * TYPE_RECOMMEND rows.

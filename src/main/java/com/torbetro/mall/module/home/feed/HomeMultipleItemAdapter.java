@@ -17,7 +17,7 @@ import com.torbetro.mall.utils.StringUtils;
 
 import java.util.List;
 
-public class HomeMultipleItemAdapter extends com.chad.library.a.a.a_2<HomeItem> {
+public class HomeMultipleItemAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<HomeItem> {
     /**
      * Each view type is paired with one layout in the constructor. Every type given to a HomeItem
      * must be one of these three distinct values.
@@ -28,23 +28,23 @@ public class HomeMultipleItemAdapter extends com.chad.library.a.a.a_2<HomeItem> 
 
     public HomeMultipleItemAdapter(List data) {
         super(data);
-        a(TYPE_LEVEL_0, R.layout.home_type_item);
-        a(TYPE_LEVEL_1, R.layout.home_show_item);
-        a(TYPE_RECOMMEND, R.layout.home_recommend_item);
+        addItemType(TYPE_LEVEL_0, R.layout.home_type_item);
+        addItemType(TYPE_LEVEL_1, R.layout.home_show_item);
+        addItemType(TYPE_RECOMMEND, R.layout.home_recommend_item);
     }
 
     @Override
-    protected View a(int layoutResId, ViewGroup parent) {
-        View view = d.inflate(layoutResId, parent, false);
+    protected View getItemView(int layoutResId, ViewGroup parent) {
+        View view = mLayoutInflater.inflate(layoutResId, parent, false);
         AutoUtils.auto(view);
         return view;
     }
 
     @Override
-    protected void a(com.chad.library.a.a.g helper, HomeItem item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, HomeItem item) {
         switch (helper.getItemViewType()) {
             case TYPE_LEVEL_0:
-                helper.a(R.id.title, item.getTitle());
+                helper.setText(R.id.title, item.getTitle());
                 break;
             case TYPE_LEVEL_1:
                 // HomeDataLoader always stores a RecommendsBean for this type, so the cast holds.
@@ -52,7 +52,7 @@ public class HomeMultipleItemAdapter extends com.chad.library.a.a.a_2<HomeItem> 
                 // If any part is missing, the row logs and binds nothing. The code below uses
                 // account, post and plate without further checks.
                 if (content == null || content.getPlate() == null || content.getPost() == null || content.getAccount() == null) {
-                    Log.e(a, "HomeMultipleItemAdapter  SHOW:  null");
+                    Log.e(TAG, "HomeMultipleItemAdapter  SHOW:  null");
                     return;
                 }
                 RecommendsBean.AccountBean account = content.getAccount();
@@ -60,28 +60,28 @@ public class HomeMultipleItemAdapter extends com.chad.library.a.a.a_2<HomeItem> 
                 RecommendsBean.PlateBean plate = content.getPlate();
                 boolean owner = content.getIsOwner();
                 boolean attented = content.getIsAttented();
-                helper.a(R.id.bbs_userName, account != null ? account.getViewName() : "")
-                        .a(R.id.bbs_time, DateFormatter.format(post.getCreateTime()))
-                        .a(R.id.bbs_seeNum, post.getReadQty() + "")
-                        .a(R.id.bbs_content, post.getContent())
-                        .a(R.id.bbs_from, plate.getPlateName())
-                        .a(R.id.bbs_title, post.getTitle() + "")
-                        .a(R.id.bbs_commentNum, post.getCommentQty() + "")
-                        .a(R.id.bbs_likeNum, post.getLikeQty() + "")
-                        .a(R.id.bbs_attention, attented)
-                        .a(R.id.bbs_like_icon, content.getIsLiked())
-                        .a(R.id.bbs_userName, new com.chad.library.a.a.b_2.a_2())
-                        .a(R.id.bbs_time, new com.chad.library.a.a.b_2.a_2())
-                        .a(R.id.bbs_comment_icon, new com.chad.library.a.a.b_2.a_2())
-                        .a(R.id.bbs_title, new com.chad.library.a.a.b_2.a_2())
-                        .a(R.id.bbs_pic, new com.chad.library.a.a.b_2.a_2())
-                        .a(R.id.bbs_from, new com.chad.library.a.a.b_2.a_2())
-                        .a(R.id.bbs_attention, new com.chad.library.a.a.b_2.a_2())
-                        .a(R.id.bbs_like_icon, new com.chad.library.a.a.b_2.a_2())
-                        .a(R.id.bbs_img, new com.chad.library.a.a.b_2.a_2())
-                        .a(R.id.bbs_content, new com.chad.library.a.a.b_2.a_2());
+                helper.setText(R.id.bbs_userName, account != null ? account.getViewName() : "")
+                        .setText(R.id.bbs_time, DateFormatter.format(post.getCreateTime()))
+                        .setText(R.id.bbs_seeNum, post.getReadQty() + "")
+                        .setText(R.id.bbs_content, post.getContent())
+                        .setText(R.id.bbs_from, plate.getPlateName())
+                        .setText(R.id.bbs_title, post.getTitle() + "")
+                        .setText(R.id.bbs_commentNum, post.getCommentQty() + "")
+                        .setText(R.id.bbs_likeNum, post.getLikeQty() + "")
+                        .setChecked(R.id.bbs_attention, attented)
+                        .setChecked(R.id.bbs_like_icon, content.getIsLiked())
+                        .setOnClickListener(R.id.bbs_userName, new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener())
+                        .setOnClickListener(R.id.bbs_time, new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener())
+                        .setOnClickListener(R.id.bbs_comment_icon, new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener())
+                        .setOnClickListener(R.id.bbs_title, new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener())
+                        .setOnClickListener(R.id.bbs_pic, new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener())
+                        .setOnClickListener(R.id.bbs_from, new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener())
+                        .setOnClickListener(R.id.bbs_attention, new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener())
+                        .setOnClickListener(R.id.bbs_like_icon, new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener())
+                        .setOnClickListener(R.id.bbs_img, new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener())
+                        .setOnClickListener(R.id.bbs_content, new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener());
 
-                View operate = helper.a(R.id.bbs_attention);
+                View operate = helper.getView(R.id.bbs_attention);
                 // The owner never sees the attention button. For others, its text follows attented
                 // on every bind.
                 if (owner) {
@@ -89,15 +89,15 @@ public class HomeMultipleItemAdapter extends com.chad.library.a.a.a_2<HomeItem> 
                 } else {
                     operate.setVisibility(View.VISIBLE);
                     if (attented) {
-                        helper.a(R.id.bbs_attention, "已关注");
+                        helper.setText(R.id.bbs_attention, "已关注");
                     } else {
-                        helper.a(R.id.bbs_attention, "+关注");
+                        helper.setText(R.id.bbs_attention, "+关注");
                     }
                 }
 
                 //头像
                 String userImage = account.getUserImage();
-                SimpleDraweeView headimg = (SimpleDraweeView) helper.a(R.id.bbs_pic);
+                SimpleDraweeView headimg = (SimpleDraweeView) helper.getView(R.id.bbs_pic);
                 // The avatar loads only when a URL is present; otherwise a reused row drops the
                 // avatar it showed.
                 if (!StringUtils.isEmpty(userImage))
@@ -107,16 +107,16 @@ public class HomeMultipleItemAdapter extends com.chad.library.a.a.a_2<HomeItem> 
 
                 // 图片
                 String picUrl = post.getPicUrl();
-                LinearLayout imageContainer = (LinearLayout) helper.a(R.id.bbs_images);
-                View image = helper.a(R.id.bbs_img);
+                LinearLayout imageContainer = (LinearLayout) helper.getView(R.id.bbs_images);
+                View image = helper.getView(R.id.bbs_img);
                 if (!StringUtils.isEmpty(picUrl)) {
                     image.setVisibility(View.VISIBLE);
                     String[] imgs = picUrl.split(",");
 
-                    SimpleDraweeView imgView0 = (SimpleDraweeView) helper.a(R.id.show_item_img0);
-                    SimpleDraweeView imgView1 = (SimpleDraweeView) helper.a(R.id.show_item_img1);
-                    SimpleDraweeView imgView2 = (SimpleDraweeView) helper.a(R.id.show_item_img2);
-                    SimpleDraweeView imgOne = (SimpleDraweeView) helper.a(R.id.show_item_one);
+                    SimpleDraweeView imgView0 = (SimpleDraweeView) helper.getView(R.id.show_item_img0);
+                    SimpleDraweeView imgView1 = (SimpleDraweeView) helper.getView(R.id.show_item_img1);
+                    SimpleDraweeView imgView2 = (SimpleDraweeView) helper.getView(R.id.show_item_img2);
+                    SimpleDraweeView imgOne = (SimpleDraweeView) helper.getView(R.id.show_item_one);
 
                     // Capped at 3. For "a,b,c,d" the split gives 4 parts and count 3, so the
                     // fourth URL is not shown.
@@ -126,7 +126,7 @@ public class HomeMultipleItemAdapter extends com.chad.library.a.a.a_2<HomeItem> 
                         case 1:
                             imageContainer.setVisibility(View.GONE);
                             imgOne.setVisibility(View.VISIBLE);
-                            Log.e(a, "convert: " + imgs[0]);
+                            Log.e(TAG, "convert: " + imgs[0]);
                             ImageLoader.getInstance().loadImage(imgOne, imgs[0]);
                             break;
                         case 2:
@@ -160,15 +160,15 @@ public class HomeMultipleItemAdapter extends com.chad.library.a.a.a_2<HomeItem> 
                 }
 
                 // Set on every bind, so a recycled row does not keep another row's hidden footer.
-                helper.a(R.id.bbs_footView).setVisibility(item.showFooter ? View.GONE : View.VISIBLE);
+                helper.getView(R.id.bbs_footView).setVisibility(item.showFooter ? View.GONE : View.VISIBLE);
                 break;
 
             case TYPE_RECOMMEND:
                 // CarouselListener always stores a CarouselData.ReturnObjectBean for this type.
                 CarouselData.ReturnObjectBean carousel = (CarouselData.ReturnObjectBean) item.getContent();
-                helper.a(R.id.recommend_name, carousel.getText())
-                        .a(R.id.home_recommend_ll, new com.chad.library.a.a.b_2.a_2());
-                SimpleDraweeView simpleDraweeView = (SimpleDraweeView) helper.a(R.id.bbs_img);
+                helper.setText(R.id.recommend_name, carousel.getText())
+                        .setOnClickListener(R.id.home_recommend_ll, new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener());
+                SimpleDraweeView simpleDraweeView = (SimpleDraweeView) helper.getView(R.id.bbs_img);
                 ImageLoader.getInstance().loadImage(simpleDraweeView, carousel.getPicUrl(), 500, 300);
                 break;
         }

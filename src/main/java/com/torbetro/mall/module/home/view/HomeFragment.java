@@ -89,9 +89,9 @@ public class HomeFragment extends BaseFragment implements BGABanner.Adapter, BGA
 
     private void initAdapter() {
         adapter = new HomeMultipleItemAdapter(dataList);
-        adapter.b(headView);
+        adapter.addHeaderView(headView);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter.a(new HomeItemChildClickListener(this));
+        adapter.setOnRecyclerViewItemChildClickListener(new HomeItemChildClickListener(this));
         rv.setAdapter(adapter);
     }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torbetro.mall.MyApp;
 import com.torbetro.mall.R;
 import com.torbetro.mall.links.ApiUrls;
@@ -20,7 +20,7 @@ import com.torbetro.mall.utils.StringUtils;
 
 import java.net.URLDecoder;
 
-class HomeItemChildClickListener implements b_2.b_3 {
+class HomeItemChildClickListener implements BaseQuickAdapter.OnRecyclerViewItemChildClickListener {
   final HomeFragment fragment;
 
   HomeItemChildClickListener(HomeFragment homeFragment) {
@@ -28,8 +28,8 @@ class HomeItemChildClickListener implements b_2.b_3 {
   }
 
   @Override
-  public void a(b_2 adapter, View view, int position) {
-    HomeItem homeItem = (HomeItem) adapter.a().get(position);
+  public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    HomeItem homeItem = (HomeItem) adapter.getData().get(position);
     CarouselData.ReturnObjectBean content_carousel;
     IndexData.ReturnObjectBean.RecommendsBean content_recommend = null;
     if (view.getId() == R.id.home_recommend_ll) {

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.chad.library.a.a.f;
-import com.chad.library.a.a.g;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torbetro.mall.MyApp;
 import com.torbetro.mall.R;
@@ -23,7 +23,7 @@ import java.util.List;
  * Items with type 1 fill three fixed header slots. Other types become section header rows followed
  * by item rows that alternate between left and right columns.
  */
-public class MallRecommendAdapter extends f<MallData>
+public class MallRecommendAdapter extends BaseSectionQuickAdapter<MallData>
     implements View.OnClickListener {
 
   private int itemWidth;
@@ -76,7 +76,7 @@ public class MallRecommendAdapter extends f<MallData>
   }
 
   @Override
-  public void b(View headView) {
+  public void addHeaderView(View headView) {
     headView.findViewById(R.id.mall_item_type)
         .setOnClickListener(new MallSearchClickListener(this));
     pic0 = (SimpleDraweeView) headView.findViewById(R.id.mall_pic0);
@@ -100,14 +100,14 @@ public class MallRecommendAdapter extends f<MallData>
     title2 = (TextView) headView.findViewById(R.id.mall_title2);
     price2 = (TextView) headView.findViewById(R.id.mall_price2);
     salePrice2 = (TextView) headView.findViewById(R.id.mall_salePrice2);
-    super.b(headView);
+    super.addHeaderView(headView);
   }
 
   public void bindRecommendData(MallJSONData data) {
     if (data == null) return;
     // The list is cleared in place, so a new response replaces the old rows rather than adding to
     // them.
-    List<MallData> datas = e;
+    List<MallData> datas = mData;
     datas.clear();
     List<MallJSONData.ReturnObjectBean> returnObject = data.getReturnObject();
     MallData ben = null;
@@ -190,24 +190,24 @@ public class MallRecommendAdapter extends f<MallData>
     notifyDataSetChanged();
   }
 
-  @Override protected View a(int layoutResId, ViewGroup parent) {
+  @Override protected View getItemView(int layoutResId, ViewGroup parent) {
     // Every inflated view is passed through AutoUtils.auto before it is used.
-    View view = d.inflate(layoutResId, parent, false);
+    View view = mLayoutInflater.inflate(layoutResId, parent, false);
     AutoUtils.auto(view);
     return view;
   }
 
-  @Override protected void a(g helper, MallData item) {
-    helper.a(R.id.mall_type_title, item.getTitle());
+  @Override protected void convertHead(BaseViewHolder helper, MallData item) {
+    helper.setText(R.id.mall_type_title, item.getTitle());
   }
 
-  @Override protected void b(g helper, MallData item) {
+  @Override protected void convert(BaseViewHolder helper, MallData item) {
     MallJSONData.ReturnObjectBean ben = item.getBen();
-    Log.e(a, "convert: " + ben.getName());
+    Log.e(TAG, "convert: " + ben.getName());
 
-    helper.a(R.id.mall_item_title, ben.getName());
-    TextView price = (TextView) helper.a(R.id.mall_price);
-    TextView salePrice = (TextView) helper.a(R.id.mall_item_salePrice);
+    helper.setText(R.id.mall_item_title, ben.getName());
+    TextView price = (TextView) helper.getView(R.id.mall_price);
+    TextView salePrice = (TextView) helper.getView(R.id.mall_item_salePrice);
     // Prices are written on every bind: a reused cell must not keep another product's prices.
     price.setTag(defaultTag);
     TextViewHelper.setStrikePriceText(price, ben.getPrice());
@@ -215,35 +215,35 @@ public class MallRecommendAdapter extends f<MallData>
     // For left items, bottom wins when isTop and isBottom are both set, because its block runs
     // last and hides the top view and the left view.
     if (item.isLeft) {
-      helper.a(R.id.mall_left_view).setVisibility(View.VISIBLE);
-      helper.a(R.id.mall_right_view).setVisibility(View.GONE);
+      helper.getView(R.id.mall_left_view).setVisibility(View.VISIBLE);
+      helper.getView(R.id.mall_right_view).setVisibility(View.GONE);
       if ((item.isTop) || (item.isBottom)) {
         if (item.isTop == true) {
-          helper.a(R.id.mall_top_view).setVisibility(View.VISIBLE);
-          helper.a(R.id.mall_view).setVisibility(View.GONE);
-          helper.a(R.id.mall_bottom_view).setVisibility(View.GONE);
+          helper.getView(R.id.mall_top_view).setVisibility(View.VISIBLE);
+          helper.getView(R.id.mall_view).setVisibility(View.GONE);
+          helper.getView(R.id.mall_bottom_view).setVisibility(View.GONE);
         }
         if (item.isBottom == true) {
-          helper.a(R.id.mall_bottom_view).setVisibility(View.VISIBLE);
-          helper.a(R.id.mall_view).setVisibility(View.GONE);
-          helper.a(R.id.mall_top_view).setVisibility(View.GONE);
-          helper.a(R.id.mall_left_view).setVisibility(View.GONE);
+          helper.getView(R.id.mall_bottom_view).setVisibility(View.VISIBLE);
+          helper.getView(R.id.mall_view).setVisibility(View.GONE);
+          helper.getView(R.id.mall_top_view).setVisibility(View.GONE);
+          helper.getView(R.id.mall_left_view).setVisibility(View.GONE);
         }
       } else {
-        helper.a(R.id.mall_view).setVisibility(View.VISIBLE);
-        helper.a(R.id.mall_top_view).setVisibility(View.GONE);
-        helper.a(R.id.mall_bottom_view).setVisibility(View.GONE);
+        helper.getView(R.id.mall_view).setVisibility(View.VISIBLE);
+        helper.getView(R.id.mall_top_view).setVisibility(View.GONE);
+        helper.getView(R.id.mall_bottom_view).setVisibility(View.GONE);
       }
     } else {
-      helper.a(R.id.mall_left_view).setVisibility(View.GONE);
-      helper.a(R.id.mall_right_view).setVisibility(View.VISIBLE);
+      helper.getView(R.id.mall_left_view).setVisibility(View.GONE);
+      helper.getView(R.id.mall_right_view).setVisibility(View.VISIBLE);
       // A right item marked bottom hides mall_right_view as well, so neither side view is shown.
       if (item.isBottom) {
-        helper.a(R.id.mall_right_view).setVisibility(View.GONE);
+        helper.getView(R.id.mall_right_view).setVisibility(View.GONE);
       }
     }
 
-    SimpleDraweeView pic = (SimpleDraweeView) helper.a(R.id.mall_item_pic);
+    SimpleDraweeView pic = (SimpleDraweeView) helper.getView(R.id.mall_item_pic);
     // Item images load at a fixed 400x400, unlike the header slots, whose size depends on screen
     // width.
     ImageLoader.getInstance().loadImage(pic, ben.getPicture(), 400, 400);
@@ -255,8 +255,8 @@ public class MallRecommendAdapter extends f<MallData>
       // Tags are only ever set to an int productId in bindRecommendData, so the cast unboxes an
       // Integer.
       int productId = (int) tag;
-      Log.e(a, "onClick: " + productId);
-      MessageUtils.openProductDetail(b, productId);
+      Log.e(TAG, "onClick: " + productId);
+      MessageUtils.openProductDetail(mContext, productId);
     }
   }
 }

@@ -15,8 +15,8 @@ class MallSearchClickListener implements View.OnClickListener {
   @Override public void onClick(View v) {
     // The adapter's b is used both to build the Intent and to start SearchListActivity. The
     // keyword extra is always present.
-    Intent intent = new Intent(mallRecommendAdapter.b, SearchListActivity.class);
+    Intent intent = new Intent(mallRecommendAdapter.mContext, SearchListActivity.class);
     intent.putExtra("keyword", "");
-    mallRecommendAdapter.b.startActivity(intent);
+    mallRecommendAdapter.mContext.startActivity(intent);
   }
 }

@@ -125,8 +125,8 @@ public class MallFragment extends BaseFragment implements BGABanner.Adapter, BGA
     private void initRecyclerView() {
         adapter = new MallRecommendAdapter(R.layout.mall_item_game,
                 R.layout.mall_item_type, mallDataList);
-        adapter.a(new MallItemClickListener(this));
-        adapter.b(boutiqueView);
+        adapter.setOnRecyclerViewItemClickListener(new MallItemClickListener(this));
+        adapter.addHeaderView(boutiqueView);
         // Two staggered columns scrolling vertically.
         homeRv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         homeRv.setAdapter(adapter);

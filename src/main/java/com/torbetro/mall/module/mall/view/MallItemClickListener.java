@@ -10,7 +10,7 @@ import com.torbetro.mall.utils.MessageUtils;
 /**
  * position indexes mallDataList directly, so the list must match the adapter's item order.
  */
-class MallItemClickListener implements com.chad.library.a.a.b_2.c_2 {
+class MallItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnRecyclerViewItemClickListener {
   final MallFragment fragment;
 
   MallItemClickListener(MallFragment fragment) {
@@ -18,7 +18,7 @@ class MallItemClickListener implements com.chad.library.a.a.b_2.c_2 {
   }
 
   @Override
-  public void a(View view, int position) {
+  public void onItemClick(View view, int position) {
     // An item with no title is a product and opens its detail page. A titled item opens the search
     // list with an empty keyword.
     if (((MallData) fragment.mallDataList.get(position)).getTitle() == null) {

@@ -33,12 +33,12 @@ final class PlateResponseListener implements Response.Listener<SearchPlateData> 
         List<SearchPlateData.ReturnObjectBean.ListBean> list=memberData.getReturnObject().getList();
         if (list != null) {
             if (list.size() < 10) {
-                adapter.a(list, false);
+                adapter.notifyDataChangedAfterLoadMore(list, false);
                 View view= LayoutInflater.from(MyApp.getAppContext()).inflate(R.layout.not_loading,null);
                 AutoUtils.auto(view);
-                adapter.c(view);
+                adapter.addFooterView(view);
             } else {
-                adapter.a(list, true);
+                adapter.notifyDataChangedAfterLoadMore(list, true);
             }
         }
         // Runs whether or not a list came back, so the popup closes after any parsed response.

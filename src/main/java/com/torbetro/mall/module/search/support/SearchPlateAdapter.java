@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.g;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torbetro.mall.MyApp;
 import com.torbetro.mall.R;
@@ -16,18 +16,18 @@ import com.torbetro.mall.utils.StringUtils;
 
 import java.util.List;
 
-public class SearchPlateAdapter extends b_2<SearchPlateData.ReturnObjectBean.ListBean> {
+public class SearchPlateAdapter extends BaseQuickAdapter<SearchPlateData.ReturnObjectBean.ListBean> {
     public SearchPlateAdapter(int layoutResId, List data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(g helper, SearchPlateData.ReturnObjectBean.ListBean item) {
-        helper.a(R.id.title,item.getPlateName())
-                .a(R.id.content,item.getDescription())
-                .a(R.id.attention_num,item.getAttentionQty()+"")
-                .a(R.id.post_num,item.getPostQty()+"");
-        SimpleDraweeView draweeView= (SimpleDraweeView) helper.a(R.id.bbs_pic);
+    protected void convert(BaseViewHolder helper, SearchPlateData.ReturnObjectBean.ListBean item) {
+        helper.setText(R.id.title,item.getPlateName())
+                .setText(R.id.content,item.getDescription())
+                .setText(R.id.attention_num,item.getAttentionQty()+"")
+                .setText(R.id.post_num,item.getPostQty()+"");
+        SimpleDraweeView draweeView= (SimpleDraweeView) helper.getView(R.id.bbs_pic);
         String platePic=item.getPlatePic();
         // When platePic is empty, a bundled resource image is shown. Otherwise the picture loads
         // at a fixed 100 x 100, not at a screen-relative size like the other adapters.
@@ -41,9 +41,9 @@ public class SearchPlateAdapter extends b_2<SearchPlateData.ReturnObjectBean.Lis
     }
 
     @Override
-    protected View a(int layoutResId, ViewGroup parent) {
+    protected View getItemView(int layoutResId, ViewGroup parent) {
         // The row is scaled by AutoUtils before it is returned.
-        View view=d.inflate(layoutResId,parent,false);
+        View view=mLayoutInflater.inflate(layoutResId,parent,false);
         AutoUtils.auto(view);
         return view;
     }

@@ -76,14 +76,14 @@ public class SearchRequests {
         if (list == null) return;
         Log.e("222", "url.size: " + list.size() );
         if (list.size() < 10) {
-            adapter.a(list, false);
+            adapter.notifyDataChangedAfterLoadMore(list, false);
             // Inflated with no parent because the view is handed to the adapter, then scaled like
             // the rows.
             View view= LayoutInflater.from(MyApp.getAppContext()).inflate(R.layout.not_loading,null);
             AutoUtils.auto(view);
-            adapter.c(view);
+            adapter.addFooterView(view);
         }else {
-            adapter.a(list, true);
+            adapter.notifyDataChangedAfterLoadMore(list, true);
         }
     }
 }

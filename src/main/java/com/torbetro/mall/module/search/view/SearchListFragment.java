@@ -53,9 +53,9 @@ public class SearchListFragment extends BaseFragment {
         Log.e("SearchListFragment", "onEvent: "+tabType );
         if (url != null) {
             page = 1;
-            listAdapter.a(true);
-            listAdapter.e();
-            listAdapter.a().clear();
+            listAdapter.notifyDataChangedAfterLoadMore(true);
+            listAdapter.removeAllFooterView();
+            listAdapter.getData().clear();
             // "%o" has no regex meaning, so it is matched literally and replaced by this tab's
             // type.
             this.url = url.replaceAll("%o",tabType);
@@ -87,7 +87,7 @@ public class SearchListFragment extends BaseFragment {
         Log.e("SearchListFragment", "onDetach: " + tabType);
         // Releases views and lists. Afterwards listAdapter, recycle and items are null.
         recycle.removeAllViews();
-        listAdapter.a().clear();
+        listAdapter.getData().clear();
         items.clear();
         listAdapter = null;
         recycle = null;
@@ -104,10 +104,10 @@ public class SearchListFragment extends BaseFragment {
 
     private void initAdapter() {
         listAdapter = new SearchListAdapter(R.layout.search_item, items);
-        listAdapter.a(createLoadingView());
-        listAdapter.a(10, true);
-        listAdapter.a(new SearchListFragmentLoadMore(this));
-        listAdapter.a(new SearchListFragmentItemClick(this));
+        listAdapter.setLoadingView(createLoadingView());
+        listAdapter.openLoadMore(10, true);
+        listAdapter.setOnLoadMoreListener(new SearchListFragmentLoadMore(this));
+        listAdapter.setOnRecyclerViewItemClickListener(new SearchListFragmentItemClick(this));
         recycle.setLayoutManager(new LinearLayoutManager(getContext()));
         recycle.setAdapter(listAdapter);
     }

@@ -2,18 +2,18 @@ package com.torbetro.mall.module.search.view;
 
 import android.view.View;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torbetro.mall.model.data.SearchListJSON;
 import com.torbetro.mall.utils.MessageUtils;
 
-class SearchListFragmentItemClick implements b_2.c_2 {
+class SearchListFragmentItemClick implements BaseQuickAdapter.OnRecyclerViewItemClickListener {
     final SearchListFragment fragment;
     SearchListFragmentItemClick(SearchListFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
         // position indexes fragment.items, so that must be the list shown. Every element must be a
         // SearchListJSON ListBean.
         SearchListJSON.ReturnObjectBean.ListBean bean = (SearchListJSON.ReturnObjectBean.ListBean) fragment.items.get(position);

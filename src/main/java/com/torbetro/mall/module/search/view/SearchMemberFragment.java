@@ -61,9 +61,9 @@ public class SearchMemberFragment extends BaseFragment {
         // results do not append to the old ones.
         pageNo = 1;
         // loadData uses adapter, so it must run only after initViews has built it.
-        adapter.a(true);
-        adapter.e();
-        adapter.a().clear();
+        adapter.notifyDataChangedAfterLoadMore(true);
+        adapter.removeAllFooterView();
+        adapter.getData().clear();
         loadPage(adapter);
     }
 
@@ -76,7 +76,7 @@ public class SearchMemberFragment extends BaseFragment {
     public void onDetach() {
         super.onDetach();
         rv.removeAllViews();
-        adapter.a().clear();
+        adapter.getData().clear();
     }
 
     private void loadPage(SearchMemberAdapter adapter) {
@@ -99,10 +99,10 @@ public class SearchMemberFragment extends BaseFragment {
 
     private void initAdapter() {
         adapter = new SearchMemberAdapter(R.layout.search_member_item, items);
-        adapter.a(new SearchMemberItemClick(this));
-        adapter.a(createLoadingView());
-        adapter.a(10, true);
-        adapter.a(new SearchMemberLoadMore(this));
+        adapter.setOnRecyclerViewItemClickListener(new SearchMemberItemClick(this));
+        adapter.setLoadingView(createLoadingView());
+        adapter.openLoadMore(10, true);
+        adapter.setOnLoadMoreListener(new SearchMemberLoadMore(this));
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         rv.setAdapter(adapter);
     }

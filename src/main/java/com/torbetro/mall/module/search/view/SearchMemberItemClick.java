@@ -2,22 +2,22 @@ package com.torbetro.mall.module.search.view;
 
 import android.view.View;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torbetro.mall.links.ApiUrls;
 import com.torbetro.mall.model.data.SearchMemberData;
 import com.torbetro.mall.utils.MessageUtils;
 
-class SearchMemberItemClick implements b_2.c_2 {
+class SearchMemberItemClick implements BaseQuickAdapter.OnRecyclerViewItemClickListener {
     final SearchMemberFragment fragment;
     SearchMemberItemClick(SearchMemberFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
         // Reads the same list that loadData clears, so position matches the rows on screen.
         SearchMemberData.ReturnObjectBean.ListBean item = (SearchMemberData.ReturnObjectBean.ListBean)
-                fragment.adapter.a().get(position);
+                fragment.adapter.getData().get(position);
         int userId = item.getUserId();
         String url = ApiUrls.userCenterUrl(userId);
         // Opens the tapped member's user centre page, built from the user id.

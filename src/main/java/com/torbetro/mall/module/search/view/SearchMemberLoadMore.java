@@ -2,17 +2,17 @@ package com.torbetro.mall.module.search.view;
 
 import android.net.Uri;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torbetro.mall.module.search.support.SearchRequests;
 
-class SearchMemberLoadMore implements b_2.e {
+class SearchMemberLoadMore implements BaseQuickAdapter.RequestLoadMoreListener {
     final SearchMemberFragment fragment;
     SearchMemberLoadMore(SearchMemberFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         // Move to the next page first: after page 1 this requests page 2.
         fragment.pageNo++;
         String key = "http://api.store.example/mall/search/member/searchMember.do?keyword=%k"

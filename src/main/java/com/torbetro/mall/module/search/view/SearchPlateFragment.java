@@ -59,9 +59,9 @@ public class SearchPlateFragment extends BaseFragment {
         // Start again at page 1 and empty the shown list, so the new keyword's results do not
         // append to the old ones.
         pageNo = 1;
-        adapter.a(true);
-        adapter.e();
-        adapter.a().clear();
+        adapter.notifyDataChangedAfterLoadMore(true);
+        adapter.removeAllFooterView();
+        adapter.getData().clear();
         loadPage(adapter);
     }
 
@@ -74,7 +74,7 @@ public class SearchPlateFragment extends BaseFragment {
     public void onDetach() {
         super.onDetach();
         rv.removeAllViews();
-        adapter.a().clear();
+        adapter.getData().clear();
     }
 
     private void loadPage(SearchPlateAdapter adapter) {
@@ -94,10 +94,10 @@ public class SearchPlateFragment extends BaseFragment {
 
     private void initAdapter() {
         adapter = new SearchPlateAdapter(R.layout.search_plate_item, items);
-        adapter.a(new SearchPlateItemClick(this));
-        adapter.a(createLoadingView());
-        adapter.a(10, true);
-        adapter.a(new SearchPlateLoadMore(this));
+        adapter.setOnRecyclerViewItemClickListener(new SearchPlateItemClick(this));
+        adapter.setLoadingView(createLoadingView());
+        adapter.openLoadMore(10, true);
+        adapter.setOnLoadMoreListener(new SearchPlateLoadMore(this));
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         rv.setAdapter(adapter);
     }

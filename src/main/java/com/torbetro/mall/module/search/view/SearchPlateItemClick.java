@@ -2,22 +2,22 @@ package com.torbetro.mall.module.search.view;
 
 import android.view.View;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torbetro.mall.links.ApiUrls;
 import com.torbetro.mall.model.data.SearchPlateData;
 import com.torbetro.mall.utils.MessageUtils;
 
-class SearchPlateItemClick implements b_2.c_2 {
+class SearchPlateItemClick implements BaseQuickAdapter.OnRecyclerViewItemClickListener {
     final SearchPlateFragment fragment;
     SearchPlateItemClick(SearchPlateFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
         // Reads the same list that loadData clears, so position matches the rows on screen.
         SearchPlateData.ReturnObjectBean.ListBean item =
-                (SearchPlateData.ReturnObjectBean.ListBean) fragment.adapter.a().get(position);
+                (SearchPlateData.ReturnObjectBean.ListBean) fragment.adapter.getData().get(position);
         int id = item.getId();
         String url = ApiUrls.roundPageUrl(id);
         // Opens the tapped plate's round page, built from its id.

@@ -2,17 +2,17 @@ package com.torbetro.mall.module.search.view;
 
 import android.net.Uri;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torbetro.mall.module.search.support.SearchRequests;
 
-class SearchPlateLoadMore implements b_2.e {
+class SearchPlateLoadMore implements BaseQuickAdapter.RequestLoadMoreListener {
     final SearchPlateFragment fragment;
     SearchPlateLoadMore(SearchPlateFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         // Move to the next page first: after page 1 this requests page 2.
         fragment.pageNo++;
         String key = "http://api.store.example/community/search/searchPlate.do?keyword=%k"

@@ -60,9 +60,9 @@ public class SearchPostFragment extends BaseFragment {
         // Start again at page 1 and empty the shown list, so the new keyword's results do not
         // append to the old ones.
         pageNo = 1;
-        adapter.a(true);
-        adapter.e();
-        adapter.a().clear();
+        adapter.notifyDataChangedAfterLoadMore(true);
+        adapter.removeAllFooterView();
+        adapter.getData().clear();
         loadPage(adapter);
     }
 
@@ -75,7 +75,7 @@ public class SearchPostFragment extends BaseFragment {
     public void onDetach() {
         super.onDetach();
         rv.removeAllViews();
-        adapter.a().clear();
+        adapter.getData().clear();
     }
 
     private void loadPage(SearchPostAdapter adapter) {
@@ -95,10 +95,10 @@ public class SearchPostFragment extends BaseFragment {
 
     private void initAdapter() {
         adapter = new SearchPostAdapter(R.layout.search_post_item, items);
-        adapter.a(new SearchPostItemClick(this));
-        adapter.a(createLoadingView());
-        adapter.a(10, true);
-        adapter.a(new SearchPostLoadMore(this));
+        adapter.setOnRecyclerViewItemClickListener(new SearchPostItemClick(this));
+        adapter.setLoadingView(createLoadingView());
+        adapter.openLoadMore(10, true);
+        adapter.setOnLoadMoreListener(new SearchPostLoadMore(this));
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         rv.setAdapter(adapter);
     }

@@ -2,21 +2,21 @@ package com.torbetro.mall.module.search.view;
 
 import android.view.View;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torbetro.mall.links.ApiUrls;
 import com.torbetro.mall.model.data.SearchPostData;
 import com.torbetro.mall.utils.MessageUtils;
 
-class SearchPostItemClick implements b_2.c_2 {
+class SearchPostItemClick implements BaseQuickAdapter.OnRecyclerViewItemClickListener {
     final SearchPostFragment fragment;
     SearchPostItemClick(SearchPostFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
         // Reads the same list that loadData clears, so position matches the rows on screen.
-        SearchPostData.ReturnObjectBean.ListBean item = (SearchPostData.ReturnObjectBean.ListBean) fragment.adapter.a().get(position);
+        SearchPostData.ReturnObjectBean.ListBean item = (SearchPostData.ReturnObjectBean.ListBean) fragment.adapter.getData().get(position);
         // Each row must carry a post object, or getPost().getId() throws.
         int id = item.getPost().getId();
         String url = ApiUrls.showDetailUrl(id);

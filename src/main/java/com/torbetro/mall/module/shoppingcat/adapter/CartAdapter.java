@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.g;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torbetro.mall.MyApp;
 import com.torbetro.mall.R;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 购物车列表
  */
-public class CartAdapter extends b_2<CatListJSON.ReturnObjectBean> {
+public class CartAdapter extends BaseQuickAdapter<CatListJSON.ReturnObjectBean> {
     /**
      * Row layout and the items list are passed straight to the base adapter.
      */
@@ -33,27 +33,27 @@ public class CartAdapter extends b_2<CatListJSON.ReturnObjectBean> {
      * header view.
      */
     @Override
-    protected View a(int layoutResId, ViewGroup parent) {
-        View view = d.inflate(layoutResId, parent, false);
+    protected View getItemView(int layoutResId, ViewGroup parent) {
+        View view = mLayoutInflater.inflate(layoutResId, parent, false);
         AutoUtils.auto(view);
         return view;
     }
 
     @Override
-    protected void a(g helper, CatListJSON.ReturnObjectBean item) {
-        helper.a(R.id.shopping_item_name, item.getName())
-                .a(R.id.shopping_item_num, item.getProductNum() + "")
-                .a(R.id.shopping_item_add, new b_2.a_2())
-                .a(R.id.shopping_item_name, new b_2.a_2())
-                .a(R.id.shopping_item_reduce, new b_2.a_2())
-                .a(R.id.shopping_item_box, new b_2.a_2())
-                .a(R.id.shopping_item_close, new b_2.a_2())
-                .a(R.id.shopping_item_pic, new b_2.a_2());
-        ((CheckBox) helper.a(R.id.shopping_item_box)).setChecked(item.isSelect);
-        TextViewHelper.setPriceText((TextView) (helper.a(R.id.shopping_item_salePrice)), item.getSalePrice());
+    protected void convert(BaseViewHolder helper, CatListJSON.ReturnObjectBean item) {
+        helper.setText(R.id.shopping_item_name, item.getName())
+                .setText(R.id.shopping_item_num, item.getProductNum() + "")
+                .setOnClickListener(R.id.shopping_item_add, new BaseQuickAdapter.OnItemChildClickListener())
+                .setOnClickListener(R.id.shopping_item_name, new BaseQuickAdapter.OnItemChildClickListener())
+                .setOnClickListener(R.id.shopping_item_reduce, new BaseQuickAdapter.OnItemChildClickListener())
+                .setOnClickListener(R.id.shopping_item_box, new BaseQuickAdapter.OnItemChildClickListener())
+                .setOnClickListener(R.id.shopping_item_close, new BaseQuickAdapter.OnItemChildClickListener())
+                .setOnClickListener(R.id.shopping_item_pic, new BaseQuickAdapter.OnItemChildClickListener());
+        ((CheckBox) helper.getView(R.id.shopping_item_box)).setChecked(item.isSelect);
+        TextViewHelper.setPriceText((TextView) (helper.getView(R.id.shopping_item_salePrice)), item.getSalePrice());
         // The picture is requested square at a third of the screen width, e.g. 360x360 on a
         // 1080-wide screen.
-        ImageLoader.getInstance().loadImage((SimpleDraweeView) helper.a(R.id.shopping_item_pic), item.getPicture(),
+        ImageLoader.getInstance().loadImage((SimpleDraweeView) helper.getView(R.id.shopping_item_pic), item.getPicture(),
                 MyApp.screenWidth/3, MyApp.screenWidth/3);
     }
 

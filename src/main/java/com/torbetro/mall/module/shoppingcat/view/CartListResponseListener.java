@@ -18,7 +18,7 @@ class CartListResponseListener implements Response.Listener<CatListJSON> {
         // A null list leaves the current cart and counts unchanged.
         if (null != returnObject) {
             fragment.cartItems.clear();
-            fragment.cartAdapter.b(returnObject);
+            fragment.cartAdapter.addData(returnObject);
             fragment.cartAdapter.notifyDataSetChanged();
             fragment.updateEmptyView();
             // Every reload drops all selections: the counts are reset, select-all is cleared and

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torbetro.mall.R;
 import com.torbetro.mall.model.data.CatListJSON;
 import com.torbetro.mall.utils.MessageUtils;
@@ -14,7 +14,7 @@ import com.torbetro.mall.utils.MessageUtils;
 /**
  * Handles taps on a cart row's children. A position of -1 is ignored.
  */
-class ItemChildClickListener implements b_2.b_3 {
+class ItemChildClickListener implements BaseQuickAdapter.OnRecyclerViewItemChildClickListener {
     final ShoppingFragment fragment;
 
     ItemChildClickListener(ShoppingFragment fragment) {
@@ -22,9 +22,9 @@ class ItemChildClickListener implements b_2.b_3 {
     }
 
     @Override
-    public void a(b_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (position != -1) {
-            CatListJSON.ReturnObjectBean item = (CatListJSON.ReturnObjectBean) adapter.c(position);
+            CatListJSON.ReturnObjectBean item = (CatListJSON.ReturnObjectBean) adapter.getItem(position);
             switch (view.getId()) {
                 case R.id.shopping_item_pic:
                 case R.id.shopping_item_name: {

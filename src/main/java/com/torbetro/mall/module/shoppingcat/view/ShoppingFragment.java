@@ -105,8 +105,8 @@ public class ShoppingFragment extends BaseFragment {
      * cartAdapter, so it must not run before initViews.
      */
     final void updateEmptyView() {
-        Log.e(tag, "show: " + cartAdapter.a().size());
-        if (StringUtils.isEmpty(MyApp.token) || cartAdapter.a().size() == 0) {
+        Log.e(tag, "show: " + cartAdapter.getData().size());
+        if (StringUtils.isEmpty(MyApp.token) || cartAdapter.getData().size() == 0) {
             shoppingKong.setVisibility(View.VISIBLE);
             shoppingCat.setVisibility(View.GONE);
         } else {
@@ -119,9 +119,9 @@ public class ShoppingFragment extends BaseFragment {
         // cartItems is still empty here, so the total starts at 0.
         updateTotalPrice();
         cartAdapter = new CartAdapter(R.layout.shopping_item, cartItems);
-        cartAdapter.b(headView);
-        cartAdapter.f();
-        cartAdapter.a(new ItemChildClickListener(this));
+        cartAdapter.addHeaderView(headView);
+        cartAdapter.openLoadAnimation();
+        cartAdapter.setOnRecyclerViewItemChildClickListener(new ItemChildClickListener(this));
         DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         shoppingRv.setItemAnimator(itemAnimator);
         shoppingRv.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -166,7 +166,7 @@ public class ShoppingFragment extends BaseFragment {
         }
         // Read the item before cartItems.remove, while clickedPosition still points at it, so its
         // cartId can be sent.
-        CatListJSON.ReturnObjectBean item = cartAdapter.c(clickedPosition);
+        CatListJSON.ReturnObjectBean item = cartAdapter.getItem(clickedPosition);
         // The delete is sent without waiting; the row is removed locally straight away.
         deleteCart(item.getCartId());
         Log.e(tag, "deleteData: " + item.getCartId());

@@ -1,11 +1,11 @@
 package com.torbetro.mall.module.bbs.view.adapter;
 
-import com.chad.library.a.a.b.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Row for BbsMultiAdapter. The runtime type of itemData follows the row type.
  */
-public class BbsItemEntity extends a_2 {
+public class BbsItemEntity extends MultiItemEntity {
     private Object itemData;
 
     public Object getItemData() {

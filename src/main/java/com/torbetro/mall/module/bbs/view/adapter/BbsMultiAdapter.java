@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.g;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torbetro.mall.MyApp;
 import com.torbetro.mall.R;
@@ -24,7 +24,7 @@ import java.util.List;
  * Multi-type forum list. The row type decides the layout and what itemData must hold: a PostData
  * list bean for BBS, a CircleData list bean for CIRCLE_ITEM and a String for CIRCLE_HEAD.
  */
-public class BbsMultiAdapter extends a_2<BbsItemEntity> {
+public class BbsMultiAdapter extends BaseMultiItemQuickAdapter<BbsItemEntity> {
     /**
      * Type ids must stay distinct, because each one is mapped to a layout in the constructor.
      */
@@ -39,26 +39,26 @@ public class BbsMultiAdapter extends a_2<BbsItemEntity> {
     public BbsMultiAdapter(List data) {
         super(data);
 
-        a(COMPETITION, R.layout.competition_item);
-        a(BBS, R.layout.show_item);
-        a(CIRCLE_ITEM, R.layout.bbs_circle_item);
+        addItemType(COMPETITION, R.layout.competition_item);
+        addItemType(BBS, R.layout.show_item);
+        addItemType(CIRCLE_ITEM, R.layout.bbs_circle_item);
         // RECENT_CIRCLE_ITEM reuses the circle item layout but has no case in the binder, so it
         // falls to the default branch and nothing is bound.
-        a(RECENT_CIRCLE_ITEM, R.layout.bbs_circle_item);
-        a(CIRCLE_HEAD, R.layout.circle_head_view);
-        a(CIRCLE_LINE, R.layout.circle_line);
-        a(CIRCLE_NULL, R.layout.circle_null);
+        addItemType(RECENT_CIRCLE_ITEM, R.layout.bbs_circle_item);
+        addItemType(CIRCLE_HEAD, R.layout.circle_head_view);
+        addItemType(CIRCLE_LINE, R.layout.circle_line);
+        addItemType(CIRCLE_NULL, R.layout.circle_null);
     }
 
     @Override
-    protected View a(int layoutResId, ViewGroup parent) {
-        View view = d.inflate(layoutResId, parent, false);
+    protected View getItemView(int layoutResId, ViewGroup parent) {
+        View view = mLayoutInflater.inflate(layoutResId, parent, false);
         AutoUtils.auto(view);
         return view;
     }
 
     @Override
-    protected void a(g helper, BbsItemEntity item) {
+    protected void convert(BaseViewHolder helper, BbsItemEntity item) {
         // The switch is on the view type, so the type set on each entity must match a registered
         // layout.
         switch (helper.getItemViewType()) {
@@ -68,7 +68,7 @@ public class BbsMultiAdapter extends a_2<BbsItemEntity> {
                 PostData.ReturnObjectBean.ListBean data = (PostData.ReturnObjectBean.ListBean) item.getItemData();
                 // A post missing its plate, post or account is logged and left unbound.
                 if (data == null || data.getPlate() == null || data.getPost() == null || data.getAccount() == null) {
-                    Log.e(a, "convert:  null");
+                    Log.e(TAG, "convert:  null");
                     break;
                 }
 
@@ -79,43 +79,43 @@ public class BbsMultiAdapter extends a_2<BbsItemEntity> {
                 boolean isOwner = data.getIsOwner().equals("true");
                 boolean isAttented = data.getIsAttented();
 
-                helper.a(R.id.bbs_userName, account != null ? account.getViewName() : "")
-                        .a(R.id.bbs_time, DateFormatter.format(post.getCreateTime()))
-                        .a(R.id.bbs_seeNum, post.getReadQty() + "")
-                        .a(R.id.bbs_content, post.getContent())
-                        .a(R.id.bbs_from, plate.getPlateName())
-                        .a(R.id.bbs_commentNum, post.getCommentQty() + "")
-                        .a(R.id.bbs_likeNum, post.getLikeQty() + "")
-                        .a(R.id.bbs_title, post.getTitle() + "")
-                        .a(R.id.bbs_attention, isAttented)
-                        .a(R.id.bbs_like_icon, data.getIsLiked())
-                        .a(R.id.bbs_userName, new com.chad.library.a.a.b_2.a_2())
-                        .a(R.id.bbs_time, new com.chad.library.a.a.b_2.a_2())
-                        .a(R.id.bbs_title, new com.chad.library.a.a.b_2.a_2())
-                        .a(R.id.bbs_pic, new com.chad.library.a.a.b_2.a_2())
-                        .a(R.id.bbs_from, new com.chad.library.a.a.b_2.a_2())
-                        .a(R.id.bbs_attention, new com.chad.library.a.a.b_2.a_2())
-                        .a(R.id.bbs_like_icon, new com.chad.library.a.a.b_2.a_2())
-                        .a(R.id.bbs_img, new com.chad.library.a.a.b_2.a_2())
-                        .a(R.id.bbs_content, new com.chad.library.a.a.b_2.a_2())
-                        .a(R.id.bbs_comment_icon, new com.chad.library.a.a.b_2.a_2());
+                helper.setText(R.id.bbs_userName, account != null ? account.getViewName() : "")
+                        .setText(R.id.bbs_time, DateFormatter.format(post.getCreateTime()))
+                        .setText(R.id.bbs_seeNum, post.getReadQty() + "")
+                        .setText(R.id.bbs_content, post.getContent())
+                        .setText(R.id.bbs_from, plate.getPlateName())
+                        .setText(R.id.bbs_commentNum, post.getCommentQty() + "")
+                        .setText(R.id.bbs_likeNum, post.getLikeQty() + "")
+                        .setText(R.id.bbs_title, post.getTitle() + "")
+                        .setChecked(R.id.bbs_attention, isAttented)
+                        .setChecked(R.id.bbs_like_icon, data.getIsLiked())
+                        .setOnClickListener(R.id.bbs_userName, new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener())
+                        .setOnClickListener(R.id.bbs_time, new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener())
+                        .setOnClickListener(R.id.bbs_title, new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener())
+                        .setOnClickListener(R.id.bbs_pic, new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener())
+                        .setOnClickListener(R.id.bbs_from, new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener())
+                        .setOnClickListener(R.id.bbs_attention, new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener())
+                        .setOnClickListener(R.id.bbs_like_icon, new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener())
+                        .setOnClickListener(R.id.bbs_img, new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener())
+                        .setOnClickListener(R.id.bbs_content, new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener())
+                        .setOnClickListener(R.id.bbs_comment_icon, new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener());
 
                 // The follow button is hidden on the user's own posts. For others, its label
                 // follows isAttented.
-                View attation = helper.a(R.id.bbs_attention);
+                View attation = helper.getView(R.id.bbs_attention);
                 if (isOwner) {
                     attation.setVisibility(View.GONE);
                 } else {
                     attation.setVisibility(View.VISIBLE);
                     if (isAttented) {
-                        helper.a(R.id.bbs_attention, "已关注");
+                        helper.setText(R.id.bbs_attention, "已关注");
                     } else {
-                        helper.a(R.id.bbs_attention, "+关注");
+                        helper.setText(R.id.bbs_attention, "+关注");
                     }
                 }
 
                 String path = account.getUserImage();
-                SimpleDraweeView pic = (SimpleDraweeView) helper.a(R.id.bbs_pic);
+                SimpleDraweeView pic = (SimpleDraweeView) helper.getView(R.id.bbs_pic);
                 // The avatar loads at 100x100, and only when a path is present; otherwise a reused
                 // row drops the avatar it showed.
                 if (!StringUtils.isEmpty(path)) {
@@ -125,18 +125,18 @@ public class BbsMultiAdapter extends a_2<BbsItemEntity> {
                 }
 
                 String imgUrl = post.getPicUrl();
-                View imgContainer = helper.a(R.id.bbs_img);
-                LinearLayout multiPicLayout = (LinearLayout) helper.a(R.id.bbs_images);
+                View imgContainer = helper.getView(R.id.bbs_img);
+                LinearLayout multiPicLayout = (LinearLayout) helper.getView(R.id.bbs_images);
 
                 if (!StringUtils.isEmpty(imgUrl)) {
                     imgContainer.setVisibility(View.VISIBLE);
                     // picUrl is comma-separated. For example, "a,b,c,d" gives four entries, and
                     // only the first three are shown.
                     String[] imgUrls = imgUrl.split(",");
-                    SimpleDraweeView img0 = (SimpleDraweeView) helper.a(R.id.show_item_img0);
-                    SimpleDraweeView img1 = (SimpleDraweeView) helper.a(R.id.show_item_img1);
-                    SimpleDraweeView img2 = (SimpleDraweeView) helper.a(R.id.show_item_img2);
-                    SimpleDraweeView imgOne = (SimpleDraweeView) helper.a(R.id.show_item_one);
+                    SimpleDraweeView img0 = (SimpleDraweeView) helper.getView(R.id.show_item_img0);
+                    SimpleDraweeView img1 = (SimpleDraweeView) helper.getView(R.id.show_item_img1);
+                    SimpleDraweeView img2 = (SimpleDraweeView) helper.getView(R.id.show_item_img2);
+                    SimpleDraweeView imgOne = (SimpleDraweeView) helper.getView(R.id.show_item_one);
                     // at most three pictures are shown
                     int length = imgUrls.length > 2 ? 3 : imgUrls.length;
                     switch (length) {
@@ -147,7 +147,7 @@ public class BbsMultiAdapter extends a_2<BbsItemEntity> {
                         case 1:
                             multiPicLayout.setVisibility(View.GONE);
                             imgOne.setVisibility(View.VISIBLE);
-                            Log.e(a, "convert: " + imgUrls[0]);
+                            Log.e(TAG, "convert: " + imgUrls[0]);
                             // A single picture uses the large view and loads without a size limit.
                             ImageLoader.getInstance().loadImage(imgOne, imgUrls[0]);
                             break;
@@ -184,15 +184,15 @@ public class BbsMultiAdapter extends a_2<BbsItemEntity> {
                 // Circle rows expect a CircleData list bean; any other itemData throws on the
                 // cast.
                 boolean isAttend = plateData.getIsAttented();
-                Log.e(a, "isAttented: " + isAttend);
-                helper.a(R.id.title, plateData.getPlateName())
-                        .a(R.id.content, plateData.getDescription())
-                        .a(R.id.attention_num, plateData.getAttentionQty() + "")
-                        .a(R.id.post_num, plateData.getPostQty() + "")
-                        .a(R.id.bbs_attention, isAttend)
-                        .a(R.id.bbs_attention, new com.chad.library.a.a.b_2.a_2());
+                Log.e(TAG, "isAttented: " + isAttend);
+                helper.setText(R.id.title, plateData.getPlateName())
+                        .setText(R.id.content, plateData.getDescription())
+                        .setText(R.id.attention_num, plateData.getAttentionQty() + "")
+                        .setText(R.id.post_num, plateData.getPostQty() + "")
+                        .setChecked(R.id.bbs_attention, isAttend)
+                        .setOnClickListener(R.id.bbs_attention, new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener());
 
-                SimpleDraweeView picPlate = (SimpleDraweeView) helper.a(R.id.bbs_pic);
+                SimpleDraweeView picPlate = (SimpleDraweeView) helper.getView(R.id.bbs_pic);
                 if (!StringUtils.isEmpty(plateData.getPlatePic())) {
                     ImageLoader.getInstance().loadImage(picPlate, plateData.getPlatePic(), 100, 100);
                 } else {
@@ -202,9 +202,9 @@ public class BbsMultiAdapter extends a_2<BbsItemEntity> {
 
                 // The join label follows the same isAttended flag that was bound above.
                 if (isAttend) {
-                    helper.a(R.id.bbs_attention, "已加入");
+                    helper.setText(R.id.bbs_attention, "已加入");
                 } else {
-                    helper.a(R.id.bbs_attention, "+加入");
+                    helper.setText(R.id.bbs_attention, "+加入");
                 }
                 break;
             case CIRCLE_HEAD:
@@ -212,7 +212,7 @@ public class BbsMultiAdapter extends a_2<BbsItemEntity> {
                 // previous text.
                 String headTitle = (String) item.getItemData();
                 if (headTitle != null) {
-                    helper.a(R.id.head_title, headTitle);
+                    helper.setText(R.id.head_title, headTitle);
                 }
                 break;
             // Line rows, like competition rows, have a static layout with nothing to bind.

@@ -45,7 +45,7 @@ public class BbsRequests {
      * Loads one page of posts into the given adapter. Errors are only logged, and no ListCallback
      * is involved.
      */
-    public static void loadPostList(int pageNo, int pageSize, String url, com.chad.library.a.a.a_2 adapter) {
+    public static void loadPostList(int pageNo, int pageSize, String url, com.chad.library.adapter.base.BaseMultiItemQuickAdapter adapter) {
         PostListRequest request = new PostListRequest(Request.Method.POST, url,
                 new PostDataListener(url, pageSize, adapter), new PostErrorLogListener(), PostData.class, pageNo, pageSize);
         MyApp.requestQueue.add(request);
@@ -55,7 +55,7 @@ public class BbsRequests {
      * Wraps each post as item type 2. Returns without touching the adapter when the body,
      * returnObject or list is null.
      */
-    static void showPostList(PostData postData, String url, int pageSize, com.chad.library.a.a.a_2 adapter) {
+    static void showPostList(PostData postData, String url, int pageSize, com.chad.library.adapter.base.BaseMultiItemQuickAdapter adapter) {
         if (postData == null) {
             return;
         }
@@ -71,7 +71,7 @@ public class BbsRequests {
 
         for (PostData.ReturnObjectBean.ListBean postItem : list) {
             BbsItemEntity itemEntity = new BbsItemEntity();
-            itemEntity.a(2);
+            itemEntity.setItemType(2);
             itemEntity.setItemData(postItem);
             entityList.add(itemEntity);
         }
@@ -79,12 +79,12 @@ public class BbsRequests {
         // the next page, even an empty one, decides the end.
         if (entityList.size() < pageSize) {
             // fewer items than a full page: no more data, show the end footer
-            adapter.a(entityList, false);
+            adapter.notifyDataChangedAfterLoadMore(entityList, false);
             View footView = LayoutInflater.from(MyApp.getAppContext()).inflate(R.layout.not_loading, null);
             AutoUtils.auto(footView);
-            adapter.c(footView);
+            adapter.addFooterView(footView);
         } else {
-            adapter.a(entityList, true);
+            adapter.notifyDataChangedAfterLoadMore(entityList, true);
         }
     }
 
@@ -176,7 +176,7 @@ public class BbsRequests {
      */
     public static void toggleAttention(BbsMultiAdapter adapter, int userId, CheckBox isAttented) {
         boolean attented = isAttented.isChecked();
-        for (BbsItemEntity bbsItemEntity : adapter.a()) {
+        for (BbsItemEntity bbsItemEntity : adapter.getData()) {
             PostData.ReturnObjectBean.ListBean bean = (PostData.ReturnObjectBean.ListBean) bbsItemEntity.getItemData();
             if (bean == null || bean.getAccount() == null)
                 continue;
@@ -192,8 +192,8 @@ public class BbsRequests {
 
     public static void toggleHomeAttention(HomeMultipleItemAdapter adapter, int userId, CheckBox isAttented) {
         boolean attented = isAttented.isChecked();
-        for (HomeItem bbsItemEntity : adapter.a()) {
-            int itemType = bbsItemEntity.a();
+        for (HomeItem bbsItemEntity : adapter.getData()) {
+            int itemType = bbsItemEntity.getItemType();
             // Only type 3 items hold a RecommendsBean, and skipping the rest keeps the cast below
             // from failing.
             if (itemType != 3)

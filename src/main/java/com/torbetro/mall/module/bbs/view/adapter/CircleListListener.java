@@ -35,7 +35,7 @@ final class CircleListListener implements Response.Listener {
                 List<BbsItemEntity> circleItems = new ArrayList<BbsItemEntity>();
 
                 BbsItemEntity headItem = new BbsItemEntity();
-                headItem.a(BbsMultiAdapter.CIRCLE_HEAD);
+                headItem.setItemType(BbsMultiAdapter.CIRCLE_HEAD);
                 headItem.setItemData("我的圈子");
 
                 // The header row always comes first, followed by one CIRCLE_ITEM per circle.
@@ -43,7 +43,7 @@ final class CircleListListener implements Response.Listener {
 
                 for (CircleData.ReturnObjectBean.ListBean circleBean : myPlateList) {
                     BbsItemEntity temp = new BbsItemEntity();
-                    temp.a(BbsMultiAdapter.CIRCLE_ITEM);
+                    temp.setItemType(BbsMultiAdapter.CIRCLE_ITEM);
                     temp.setItemData(circleBean);
                     circleItems.add(temp);
                 }
@@ -51,16 +51,16 @@ final class CircleListListener implements Response.Listener {
                 // With no circles, a CIRCLE_NULL row follows the header.
                 if (myPlateList.size() == 0) {
                     BbsItemEntity nullItem = new BbsItemEntity();
-                    nullItem.a(BbsMultiAdapter.CIRCLE_NULL);
+                    nullItem.setItemType(BbsMultiAdapter.CIRCLE_NULL);
                     circleItems.add(nullItem);
                 }
 
-                List<BbsItemEntity> items = adapter.a();
+                List<BbsItemEntity> items = adapter.getData();
                 // The rows are replaced in place, so earlier entries do not pile up; the end
                 // footer goes too, since the hot-circle reply adds it again.
                 items.clear();
                 items.addAll(circleItems);
-                adapter.e();
+                adapter.removeAllFooterView();
 
                 // Hot circles are requested as page 1 with size 10.
                 BbsRequests.loadCircles(1, 10,

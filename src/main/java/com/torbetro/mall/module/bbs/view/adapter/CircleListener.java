@@ -52,29 +52,29 @@ final class CircleListener implements Response.Listener<CircleData> {
         List<BbsItemEntity> entityList = new ArrayList<>();
         if (pageNo == 1) {
             BbsItemEntity headCircle = new BbsItemEntity();
-            headCircle.a(5);
+            headCircle.setItemType(5);
             entityList.add(headCircle);
 
             BbsItemEntity itemEntity = new BbsItemEntity();
-            itemEntity.a(4);
+            itemEntity.setItemType(4);
             itemEntity.setItemData("推荐圈子");
             entityList.add(itemEntity);
         }
         for (CircleData.ReturnObjectBean.ListBean circleItem : list) {
             BbsItemEntity itemEntity = new BbsItemEntity();
-            itemEntity.a(3);
+            itemEntity.setItemType(3);
             itemEntity.setItemData(circleItem);
             entityList.add(itemEntity);
         }
 
         if (list.size() < pageSize) {
             // fewer items than a full page: no more data, show the end footer
-            adapter.a(entityList, false);
+            adapter.notifyDataChangedAfterLoadMore(entityList, false);
             View footView = LayoutInflater.from(MyApp.getAppContext()).inflate(R.layout.not_loading, null);
             AutoUtils.auto(footView);
-            adapter.c(footView);
+            adapter.addFooterView(footView);
         } else {
-            adapter.a(entityList, true);
+            adapter.notifyDataChangedAfterLoadMore(entityList, true);
         }
     }
 }

@@ -26,6 +26,6 @@ final class HeadCircleListener implements Response.Listener<CircleData> {
             return;
         }
         List<CircleData.ReturnObjectBean.ListBean> list = circleData.getReturnObject().getList();
-        callback.a(list);
+        callback.setNewData(list);
     }
 }

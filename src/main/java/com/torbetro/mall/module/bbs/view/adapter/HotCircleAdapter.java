@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.g;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torbetro.mall.MyApp;
 import com.torbetro.mall.R;
@@ -19,26 +19,26 @@ import java.util.List;
 /**
  * Binds hot-circle beans to their layout.
  */
-public class HotCircleAdapter extends b_2<CircleData.ReturnObjectBean.ListBean> {
+public class HotCircleAdapter extends BaseQuickAdapter<CircleData.ReturnObjectBean.ListBean> {
 
     public HotCircleAdapter(int layoutResId, List data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected View a(int layoutResId, ViewGroup parent) {
+    protected View getItemView(int layoutResId, ViewGroup parent) {
         // Inflates the view without attaching it, then passes it through AutoUtils.auto before
         // returning it.
-        View view = d.inflate(layoutResId, parent, false);
+        View view = mLayoutInflater.inflate(layoutResId, parent, false);
         AutoUtils.auto(view);
         return view;
     }
 
     @Override
-    protected void a(g helper, CircleData.ReturnObjectBean.ListBean item) {
-        helper.a(R.id.recommend_circle_name, item.getPlateName());
+    protected void convert(BaseViewHolder helper, CircleData.ReturnObjectBean.ListBean item) {
+        helper.setText(R.id.recommend_circle_name, item.getPlateName());
 
-        SimpleDraweeView pic = (SimpleDraweeView) helper.a(R.id.bbs_pic);
+        SimpleDraweeView pic = (SimpleDraweeView) helper.getView(R.id.bbs_pic);
         if (!StringUtils.isEmpty(item.getPlatePic())) {
             ImageLoader.getInstance().loadImage(pic, item.getPlatePic(), 100, 100);
         } else {

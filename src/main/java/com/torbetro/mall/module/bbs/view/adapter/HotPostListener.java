@@ -49,11 +49,11 @@ final class HotPostListener implements Response.Listener<PostData> {
 
         for (PostData.ReturnObjectBean.ListBean postItem : list) {
             BbsItemEntity itemEntity = new BbsItemEntity();
-            itemEntity.a(2);
+            itemEntity.setItemType(2);
             itemEntity.setItemData(postItem);
             entityList.add(itemEntity);
         }
 
-        adapter.a(entityList);
+        adapter.setNewData(entityList);
     }
 }

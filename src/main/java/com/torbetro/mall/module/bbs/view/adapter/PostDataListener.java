@@ -1,7 +1,7 @@
 package com.torbetro.mall.module.bbs.view.adapter;
 
 import com.android.volley.Response;
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.torbetro.mall.model.data.PostData;
 
 /**
@@ -11,9 +11,9 @@ import com.torbetro.mall.model.data.PostData;
 final class PostDataListener implements Response.Listener {
     final String keyword;
     final int pageNo;
-    final a_2 postAdapter;
+    final BaseMultiItemQuickAdapter postAdapter;
 
-    PostDataListener(String keyword, int pageNo, a_2 postAdapter) {
+    PostDataListener(String keyword, int pageNo, BaseMultiItemQuickAdapter postAdapter) {
         this.keyword = keyword;
         this.pageNo = pageNo;
         this.postAdapter = postAdapter;

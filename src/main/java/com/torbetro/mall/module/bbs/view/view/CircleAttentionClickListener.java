@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import com.torbetro.mall.R;
 import com.torbetro.mall.module.bbs.view.adapter.BbsItemEntity;
 
-class CircleAttentionClickListener implements com.chad.library.a.a.b_2.b_3 {
+class CircleAttentionClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnRecyclerViewItemChildClickListener {
 
     final CircleFragment fragment;
 
@@ -15,10 +15,10 @@ class CircleAttentionClickListener implements com.chad.library.a.a.b_2.b_3 {
     }
 
     @Override
-    public void a(com.chad.library.a.a.b_2 adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // A position at or past the list size is ignored.
-        if (position < adapter.a().size()) {
-            BbsItemEntity item = (BbsItemEntity) adapter.a().get(position);
+        if (position < adapter.getData().size()) {
+            BbsItemEntity item = (BbsItemEntity) adapter.getData().get(position);
             switch (view.getId()) {
                 // Only the join checkbox child is handled, and the view is cast to CheckBox for
                 // toggleAttention.

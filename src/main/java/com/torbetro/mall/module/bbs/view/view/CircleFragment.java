@@ -82,8 +82,8 @@ public class CircleFragment extends BaseFragment {
     public void loadData() {
         // Each full reload starts again at page 1; the load-more listener moves on from here.
         page = 1;
-        adapter.a(true);
-        adapter.e();
+        adapter.notifyDataChangedAfterLoadMore(true);
+        adapter.removeAllFooterView();
         // Requests 10 rows per page, the same 10 passed to the adapter in initAdapter.
         BbsRequests.loadMyCircles(page, 10,
                 "http://api.shop.example/community/plate/userPlates.do", adapter,this);
@@ -92,11 +92,11 @@ public class CircleFragment extends BaseFragment {
     public void initAdapter() {
         adapter = new BbsMultiAdapter(circles);
         myRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter.a(createLoadingView());
-        adapter.a(10, true);
-        adapter.a(new CircleLoadMoreListener(this));
-        adapter.a(new CirclePostClickListener(this));
-        adapter.a(new CircleAttentionClickListener(this));
+        adapter.setLoadingView(createLoadingView());
+        adapter.openLoadMore(10, true);
+        adapter.setOnLoadMoreListener(new CircleLoadMoreListener(this));
+        adapter.setOnRecyclerViewItemClickListener(new CirclePostClickListener(this));
+        adapter.setOnRecyclerViewItemChildClickListener(new CircleAttentionClickListener(this));
         myRv.setAdapter(adapter);
     }
 

@@ -2,14 +2,14 @@ package com.torbetro.mall.module.bbs.view.view;
 
 import com.torbetro.mall.module.bbs.view.adapter.BbsRequests;
 
-class CircleLoadMoreListener implements com.chad.library.a.a.b_2.e {
+class CircleLoadMoreListener implements com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener {
     final CircleFragment fragment;
 
     CircleLoadMoreListener(CircleFragment fragment) {
         this.fragment = fragment;
     }
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         // The page goes up before the request, so the first load-more after a reload asks for page
         // 2.
         fragment.page++;

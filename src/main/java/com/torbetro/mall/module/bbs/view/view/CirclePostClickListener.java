@@ -9,7 +9,7 @@ import com.torbetro.mall.utils.MessageUtils;
 
 import java.util.List;
 
-class CirclePostClickListener implements com.chad.library.a.a.b_2.c_2 {
+class CirclePostClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnRecyclerViewItemClickListener {
     final CircleFragment fragment;
 
     CirclePostClickListener(CircleFragment fragment) {
@@ -17,13 +17,13 @@ class CirclePostClickListener implements com.chad.library.a.a.b_2.c_2 {
     }
 
     @Override
-    public void a(View view, int position) {
-        final List<BbsItemEntity> items = fragment.adapter.a();
+    public void onItemClick(View view, int position) {
+        final List<BbsItemEntity> items = fragment.adapter.getData();
         // A position at or past the list size is ignored, so no IndexOutOfBoundsException is
         // thrown.
         if (items.size() > position) {
             BbsItemEntity item = items.get(position);
-            int itemType = item.a();
+            int itemType = item.getItemType();
             // only item types 3 and 7 react to a click
             switch (itemType) {
                 case 3:

@@ -89,8 +89,8 @@ public class FriendFragment extends BaseFragment {
        // Skipped until initViews has run with a token, because until then the adapter is null.
        if(loaded3){
            page = 1;
-           adapter.a(true);
-           adapter.e();
+           adapter.notifyDataChangedAfterLoadMore(true);
+           adapter.removeAllFooterView();
            BbsRequests.loadHotPosts(page, 10,
                    "http://api.shop.example/community/post/friendPosts.do", adapter,this);
        }
@@ -99,10 +99,10 @@ public class FriendFragment extends BaseFragment {
     public void initAdapter() {
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter=new BbsMultiAdapter(items);
-        adapter.a(createLoadingView());
-        adapter.a(10, true);
-        adapter.a(new FriendLoadMoreListener(this));
-        adapter.a(new FriendPostClickListener(this));
+        adapter.setLoadingView(createLoadingView());
+        adapter.openLoadMore(10, true);
+        adapter.setOnLoadMoreListener(new FriendLoadMoreListener(this));
+        adapter.setOnRecyclerViewItemChildClickListener(new FriendPostClickListener(this));
         rv.setAdapter(adapter);
     }
 }

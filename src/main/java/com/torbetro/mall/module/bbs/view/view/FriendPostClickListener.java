@@ -3,7 +3,7 @@ package com.torbetro.mall.module.bbs.view.view;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torbetro.mall.R;
 import com.torbetro.mall.links.ApiUrls;
 import com.torbetro.mall.model.data.PostData;
@@ -15,7 +15,7 @@ import com.torbetro.mall.utils.MessageUtils;
  * Routes taps on the child views of a post row in the friend feed to user, post, round, follow or
  * like actions.
  */
-class FriendPostClickListener implements b_2.b_3 {
+class FriendPostClickListener implements BaseQuickAdapter.OnRecyclerViewItemChildClickListener {
     final FriendFragment fragment;
 
     FriendPostClickListener(FriendFragment fragment) {
@@ -23,10 +23,10 @@ class FriendPostClickListener implements b_2.b_3 {
     }
 
     @Override
-    public void a(b_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The item at position must be a BbsItemEntity wrapping a PostData ListBean, or these
         // casts throw ClassCastException.
-        PostData.ReturnObjectBean.ListBean data = (PostData.ReturnObjectBean.ListBean) ((BbsItemEntity) adapter.a().get(position)).getItemData();
+        PostData.ReturnObjectBean.ListBean data = (PostData.ReturnObjectBean.ListBean) ((BbsItemEntity) adapter.getData().get(position)).getItemData();
         switch (view.getId()) {
             // Avatar, name and time all open the same user page.
             case R.id.bbs_pic:

@@ -72,8 +72,8 @@ public class HotFragment extends BaseFragment implements BGABanner.Adapter, BGAB
     @Override
     public void loadData() {
         page = 1;
-        adapter.a(true);
-        adapter.e();
+        adapter.notifyDataChangedAfterLoadMore(true);
+        adapter.removeAllFooterView();
         // Banner and first post page are requested separately; either may arrive first.
         BbsRequests.loadBanner("http://api.shop.example/getAds.do?channelCode=communityIndexCarousel", banner, this);
         BbsRequests.loadHotPosts(page, 10, "http://api.shop.example/community/post/hotPosts.do", adapter, this);
@@ -82,11 +82,11 @@ public class HotFragment extends BaseFragment implements BGABanner.Adapter, BGAB
     public void initAdapter() {
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new BbsMultiAdapter(items);
-        adapter.b(headerView);
-        adapter.a(createLoadingView());
-        adapter.a(10, true);
-        adapter.a(new HotLoadMoreListener(this));
-        adapter.a(new HotPostClickListener(this));
+        adapter.addHeaderView(headerView);
+        adapter.setLoadingView(createLoadingView());
+        adapter.openLoadMore(10, true);
+        adapter.setOnLoadMoreListener(new HotLoadMoreListener(this));
+        adapter.setOnRecyclerViewItemChildClickListener(new HotPostClickListener(this));
         rv.setAdapter(adapter);
     }
 

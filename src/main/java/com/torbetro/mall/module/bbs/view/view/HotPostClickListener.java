@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torbetro.mall.MyApp;
 import com.torbetro.mall.R;
 import com.torbetro.mall.links.ApiUrls;
@@ -18,17 +18,17 @@ import com.torbetro.mall.utils.StringUtils;
 /**
  * Routes taps on hot-feed post rows. Follow and like send a user without a token to login first.
  */
-class HotPostClickListener implements b_2.b_3 {
+class HotPostClickListener implements BaseQuickAdapter.OnRecyclerViewItemChildClickListener {
     final HotFragment fragment;
     HotPostClickListener(HotFragment fragment){
         this.fragment = fragment;
     }
 
     @Override
-    public void a(b_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The item at position must be a BbsItemEntity wrapping a PostData ListBean, or these
         // casts throw ClassCastException.
-        PostData.ReturnObjectBean.ListBean data = (PostData.ReturnObjectBean.ListBean) ((BbsItemEntity) adapter.a().get(position)).getItemData();
+        PostData.ReturnObjectBean.ListBean data = (PostData.ReturnObjectBean.ListBean) ((BbsItemEntity) adapter.getData().get(position)).getItemData();
         switch (view.getId()) {
             case R.id.bbs_pic:
             case R.id.bbs_userName:

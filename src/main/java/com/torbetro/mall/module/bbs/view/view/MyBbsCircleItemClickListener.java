@@ -2,7 +2,7 @@ package com.torbetro.mall.module.bbs.view.view;
 
 import android.view.View;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torbetro.mall.links.ApiUrls;
 import com.torbetro.mall.model.data.CircleData;
 import com.torbetro.mall.utils.MessageUtils;
@@ -10,7 +10,7 @@ import com.torbetro.mall.utils.MessageUtils;
 /**
  * Opens a recommended round in a web page.
  */
-class MyBbsCircleItemClickListener implements b_2.c_2 {
+class MyBbsCircleItemClickListener implements BaseQuickAdapter.OnRecyclerViewItemClickListener {
     final MyBbsFragment fragment;
 
     MyBbsCircleItemClickListener(MyBbsFragment fragment) {
@@ -18,10 +18,10 @@ class MyBbsCircleItemClickListener implements b_2.c_2 {
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
         // Items in recommendAdapter must be CircleData ListBeans. Their id builds the round page
         // URL.
-        MessageUtils.openWebPage(ApiUrls.roundPageUrl(((CircleData.ReturnObjectBean.ListBean) fragment.recommendAdapter.a().get(position)).getId())
+        MessageUtils.openWebPage(ApiUrls.roundPageUrl(((CircleData.ReturnObjectBean.ListBean) fragment.recommendAdapter.getData().get(position)).getId())
                 , fragment.getContext());
     }
 }

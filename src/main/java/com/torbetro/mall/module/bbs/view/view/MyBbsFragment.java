@@ -105,8 +105,8 @@ public class MyBbsFragment extends BaseFragment implements BGABanner.Adapter, BG
         // banner and adapter are set there.
         if (loaded4) {
             page = 1;
-            adapter.a(true);
-            adapter.e();
+            adapter.notifyDataChangedAfterLoadMore(true);
+            adapter.removeAllFooterView();
             // Four separate requests fill the circle count, recommended circles, banner and first
             // post page; their order of arrival is not fixed.
             BbsRequests.loadUserPlateNum(myCircleNum);
@@ -119,11 +119,11 @@ public class MyBbsFragment extends BaseFragment implements BGABanner.Adapter, BG
     public void initAdapter() {
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new BbsMultiAdapter(items);
-        adapter.b(headerView);
-        adapter.a(createLoadingView());
-        adapter.a(10, true);
-        adapter.a(new MyBbsLoadMoreListener(this));
-        adapter.a(new MyBbsPostClickListener(this));
+        adapter.addHeaderView(headerView);
+        adapter.setLoadingView(createLoadingView());
+        adapter.openLoadMore(10, true);
+        adapter.setOnLoadMoreListener(new MyBbsLoadMoreListener(this));
+        adapter.setOnRecyclerViewItemChildClickListener(new MyBbsPostClickListener(this));
         rv.setAdapter(adapter);
     }
 
@@ -139,7 +139,7 @@ public class MyBbsFragment extends BaseFragment implements BGABanner.Adapter, BG
         recommendAdapter = new HotCircleAdapter(R.layout.recommend_circle_item, circles);
         // Recommended circles are laid out three per row, scrolling vertically.
         recommendRv.setLayoutManager(new GridLayoutManager(getContext(), 3, LinearLayoutManager.VERTICAL, false));
-        recommendAdapter.a(new MyBbsCircleItemClickListener(this));
+        recommendAdapter.setOnRecyclerViewItemClickListener(new MyBbsCircleItemClickListener(this));
         recommendRv.setAdapter(recommendAdapter);
         return headerView;
     }

@@ -1,12 +1,12 @@
 package com.torbetro.mall.module.bbs.view.view;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torbetro.mall.module.bbs.view.adapter.BbsRequests;
 
 /**
  * Loads the next page of community posts when the list asks for more.
  */
-class MyBbsLoadMoreListener implements b_2.e {
+class MyBbsLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
     final MyBbsFragment fragment;
 
     MyBbsLoadMoreListener(MyBbsFragment fragment) {
@@ -14,7 +14,7 @@ class MyBbsLoadMoreListener implements b_2.e {
     }
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         // page is bumped before the request, so the first load-more asks for page + 1, ten posts
         // at a time.
         fragment.page++;

@@ -3,7 +3,7 @@ package com.torbetro.mall.module.bbs.view.view;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torbetro.mall.R;
 import com.torbetro.mall.links.ApiUrls;
 import com.torbetro.mall.model.data.PostData;
@@ -15,7 +15,7 @@ import com.torbetro.mall.utils.MessageUtils;
  * Routes taps on the child views of post rows in the user's own feed. Follow and like go out
  * without a login check.
  */
-class MyBbsPostClickListener implements b_2.b_3 {
+class MyBbsPostClickListener implements BaseQuickAdapter.OnRecyclerViewItemChildClickListener {
     final MyBbsFragment fragment;
 
     MyBbsPostClickListener(MyBbsFragment fragment) {
@@ -23,10 +23,10 @@ class MyBbsPostClickListener implements b_2.b_3 {
     }
 
     @Override
-    public void a(b_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The item at position must be a BbsItemEntity wrapping a PostData ListBean, or these
         // casts throw ClassCastException.
-        PostData.ReturnObjectBean.ListBean data = (PostData.ReturnObjectBean.ListBean) ((BbsItemEntity) adapter.a().get(position)).getItemData();
+        PostData.ReturnObjectBean.ListBean data = (PostData.ReturnObjectBean.ListBean) ((BbsItemEntity) adapter.getData().get(position)).getItemData();
         switch (view.getId()) {
             case R.id.bbs_pic:
             case R.id.bbs_userName:

@@ -1,6 +1,6 @@
-package com.chad.library.a.a.b;
+package com.chad.library.adapter.base.entity;
 
-public abstract class b_2<T> {
+public abstract class SectionEntity<T> {
 
     public boolean isHeader;
     public T t;
@@ -12,7 +12,7 @@ public abstract class b_2<T> {
      * @param isHeader 标志位
      * @param header   内容
      */
-    public b_2(boolean isHeader, String header) {
+    public SectionEntity(boolean isHeader, String header) {
         this.isHeader = isHeader;
         this.header = header;
         this.t = null;
@@ -21,7 +21,7 @@ public abstract class b_2<T> {
     /**
      * 构造 item
      */
-    public b_2(T t) {
+    public SectionEntity(T t) {
         this.isHeader = false;
         this.header = null;
         this.t = t;

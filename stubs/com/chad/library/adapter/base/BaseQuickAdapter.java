@@ -1,5 +1,5 @@
 // Stand-in for the list-adapter base library's quick adapter (rows, header/footer views, load-more, click listeners).
-package com.chad.library.a.a;
+package com.chad.library.adapter.base;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -13,15 +13,15 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class b_2<T> extends RecyclerView.Adapter<g> {
+public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     static final int HEADER_VIEW = 0x10000111;
     static final int FOOTER_VIEW = 0x10000333;
     static final int LOADING_VIEW = 0x10000222;
 
-    protected static final String a = b_2.class.getSimpleName();
-    public Context b;
-    protected LayoutInflater d;
-    protected List<T> e;
+    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
+    public Context mContext;
+    protected LayoutInflater mLayoutInflater;
+    protected List<T> mData;
 
     private final int layoutResId;
     private final List<View> headers = new ArrayList<>();
@@ -30,126 +30,126 @@ public abstract class b_2<T> extends RecyclerView.Adapter<g> {
     private int pageSize = -1;
     private boolean nextLoad;
     private boolean loading;
-    private e loadMoreListener;
-    private c_2 itemClickListener;
-    private b_3 childClickListener;
+    private RequestLoadMoreListener loadMoreListener;
+    private OnRecyclerViewItemClickListener itemClickListener;
+    private OnRecyclerViewItemChildClickListener childClickListener;
     private boolean animate;
     private int lastAnimated = -1;
 
-    public b_2(int layoutResId, List<T> data) {
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
-        this.e = data == null ? new ArrayList<T>() : data;
+        this.mData = data == null ? new ArrayList<T>() : data;
     }
 
     /** Binds one data row. */
-    protected abstract void a(g helper, T item);
+    protected abstract void convert(BaseViewHolder helper, T item);
 
     /** Creates a row view from a layout. */
-    protected View a(int layoutResId, ViewGroup parent) {
-        return d.inflate(layoutResId, parent, false);
+    protected View getItemView(int layoutResId, ViewGroup parent) {
+        return mLayoutInflater.inflate(layoutResId, parent, false);
     }
 
-    public List<T> a() {
-        return e;
+    public List<T> getData() {
+        return mData;
     }
 
-    public T c(int position) {
-        return e.get(position);
+    public T getItem(int position) {
+        return mData.get(position);
     }
 
     /** Shows the given list (kept as the data list) in place of the old one. */
-    public void a(List<T> data) {
-        e = data == null ? new ArrayList<T>() : data;
+    public void setNewData(List<T> data) {
+        mData = data == null ? new ArrayList<T>() : data;
         lastAnimated = -1;
         notifyDataSetChanged();
     }
 
     /** Appends rows to the data list. */
-    public void b(List<T> data) {
-        e.addAll(data);
+    public void addData(List<T> data) {
+        mData.addAll(data);
         notifyDataSetChanged();
     }
 
-    public void b(int position) {
-        e.remove(position);
+    public void remove(int position) {
+        mData.remove(position);
         notifyDataSetChanged();
     }
 
     /** Appends a loaded page; hasMore says whether another page may be asked for. */
-    public void a(List<T> data, boolean hasMore) {
-        e.addAll(data);
+    public void notifyDataChangedAfterLoadMore(List<T> data, boolean hasMore) {
+        mData.addAll(data);
         nextLoad = hasMore;
         loading = false;
         notifyDataSetChanged();
     }
 
-    public void b(View header) {
+    public void addHeaderView(View header) {
         headers.add(header);
         notifyDataSetChanged();
     }
 
-    public void c(View footer) {
+    public void addFooterView(View footer) {
         footers.add(footer);
         notifyDataSetChanged();
     }
 
     /** Removes all footer views. */
-    public void e() {
+    public void removeAllFooterView() {
         footers.clear();
         notifyDataSetChanged();
     }
 
     /** Turns load-more on or off. */
-    public void a(boolean enable) {
+    public void notifyDataChangedAfterLoadMore(boolean enable) {
         nextLoad = enable;
         loading = false;
         notifyDataSetChanged();
     }
 
     /** The view shown as last row while the next page loads. */
-    public void a(View view) {
+    public void setLoadingView(View view) {
         loadingView = view;
     }
 
     /** Opens load-more: asked for once the list holds at least pageSize rows. */
-    public void a(int pageSize, boolean enable) {
+    public void openLoadMore(int pageSize, boolean enable) {
         this.pageSize = pageSize;
         nextLoad = enable;
         notifyDataSetChanged();
     }
 
-    public void a(e listener) {
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
-    public void a(c_2 listener) {
+    public void setOnRecyclerViewItemClickListener(OnRecyclerViewItemClickListener listener) {
         itemClickListener = listener;
     }
 
-    public void a(b_3 listener) {
+    public void setOnRecyclerViewItemChildClickListener(OnRecyclerViewItemChildClickListener listener) {
         childClickListener = listener;
     }
 
     /** Rows fade in the first time they show. */
-    public void f() {
+    public void openLoadAnimation() {
         animate = true;
     }
 
     private boolean loadMoreShown() {
-        return nextLoad && loadMoreListener != null && pageSize > 0 && e.size() >= pageSize;
+        return nextLoad && loadMoreListener != null && pageSize > 0 && mData.size() >= pageSize;
     }
 
     @Override
     public int getItemCount() {
-        return headers.size() + e.size() + footers.size() + (loadMoreShown() ? 1 : 0);
+        return headers.size() + mData.size() + footers.size() + (loadMoreShown() ? 1 : 0);
     }
 
     @Override
     public int getItemViewType(int position) {
         if (position < headers.size()) return HEADER_VIEW;
         position -= headers.size();
-        if (position < e.size()) return rowType(position);
-        position -= e.size();
+        if (position < mData.size()) return rowType(position);
+        position -= mData.size();
         return position < footers.size() ? FOOTER_VIEW : LOADING_VIEW;
     }
 
@@ -158,11 +158,11 @@ public abstract class b_2<T> extends RecyclerView.Adapter<g> {
     }
 
     View createRow(ViewGroup parent, int viewType) {
-        return a(layoutResId, parent);
+        return getItemView(layoutResId, parent);
     }
 
-    void bindRow(g holder, T item) {
-        a(holder, item);
+    void bindRow(BaseViewHolder holder, T item) {
+        convert(holder, item);
     }
 
     boolean fullSpan(int viewType) {
@@ -170,47 +170,47 @@ public abstract class b_2<T> extends RecyclerView.Adapter<g> {
     }
 
     @Override
-    public g onCreateViewHolder(ViewGroup parent, int viewType) {
-        b = parent.getContext();
-        d = LayoutInflater.from(b);
-        g holder;
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        mContext = parent.getContext();
+        mLayoutInflater = LayoutInflater.from(mContext);
+        BaseViewHolder holder;
         if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW || viewType == LOADING_VIEW) {
-            FrameLayout box = new FrameLayout(b);
+            FrameLayout box = new FrameLayout(mContext);
             box.setLayoutParams(new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            holder = new g(box);
+            holder = new BaseViewHolder(box);
         } else {
-            holder = new g(createRow(parent, viewType));
+            holder = new BaseViewHolder(createRow(parent, viewType));
         }
         holder.adapter = this;
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(final g holder, int position) {
+    public void onBindViewHolder(final BaseViewHolder holder, int position) {
         switch (holder.getItemViewType()) {
             case HEADER_VIEW:
                 place(holder, headers.get(position));
                 break;
             case FOOTER_VIEW:
-                place(holder, footers.get(position - headers.size() - e.size()));
+                place(holder, footers.get(position - headers.size() - mData.size()));
                 break;
             case LOADING_VIEW:
                 place(holder, loadingView);
                 if (!loading) {
                     loading = true;
-                    loadMoreListener.a();
+                    loadMoreListener.onLoadMoreRequested();
                 }
                 break;
             default:
-                bindRow(holder, e.get(position - headers.size()));
+                bindRow(holder, mData.get(position - headers.size()));
                 if (itemClickListener != null) {
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             int p = holder.getLayoutPosition();
                             if (itemClickListener != null && p != RecyclerView.NO_POSITION) {
-                                itemClickListener.a(v, p - headers.size());
+                                itemClickListener.onItemClick(v, p - headers.size());
                             }
                         }
                     });
@@ -220,7 +220,7 @@ public abstract class b_2<T> extends RecyclerView.Adapter<g> {
     }
 
     /** Moves a header/footer/loading view into the holder's box. */
-    private static void place(g holder, View content) {
+    private static void place(BaseViewHolder holder, View content) {
         ViewGroup box = (ViewGroup) holder.itemView;
         if (content != null && content.getParent() == box) return;
         box.removeAllViews();
@@ -230,7 +230,7 @@ public abstract class b_2<T> extends RecyclerView.Adapter<g> {
     }
 
     @Override
-    public void onViewAttachedToWindow(g holder) {
+    public void onViewAttachedToWindow(BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         int type = holder.getItemViewType();
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
@@ -244,16 +244,16 @@ public abstract class b_2<T> extends RecyclerView.Adapter<g> {
         }
     }
 
-    void childClicked(g holder, View view) {
+    void childClicked(BaseViewHolder holder, View view) {
         int p = holder.getLayoutPosition();
         if (childClickListener != null && p != RecyclerView.NO_POSITION) {
-            childClickListener.a(this, view, p - headers.size());
+            childClickListener.onItemChildClick(this, view, p - headers.size());
         }
     }
 
     /** Click listener for a view inside a row; reports the row's data position. */
-    public static class a_2 implements View.OnClickListener {
-        g holder;
+    public static class OnItemChildClickListener implements View.OnClickListener {
+        BaseViewHolder holder;
 
         @Override
         public void onClick(View v) {
@@ -262,17 +262,17 @@ public abstract class b_2<T> extends RecyclerView.Adapter<g> {
     }
 
     /** Child-view click: (adapter, clicked view, data position). */
-    public interface b_3 {
-        void a(b_2 adapter, View view, int position);
+    public interface OnRecyclerViewItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     /** Row click: (row view, data position). */
-    public interface c_2 {
-        void a(View view, int position);
+    public interface OnRecyclerViewItemClickListener {
+        void onItemClick(View view, int position);
     }
 
     /** Asked when the next page should load. */
-    public interface e {
-        void a();
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
     }
 }

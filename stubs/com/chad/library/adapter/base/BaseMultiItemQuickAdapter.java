@@ -1,5 +1,5 @@
 // Stand-in for the list-adapter base library's multi-type adapter (layout per entity item type).
-package com.chad.library.a.a;
+package com.chad.library.adapter.base;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -7,25 +7,25 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-public abstract class a_2<T extends com.chad.library.a.a.b.a_2> extends b_2<T> {
+public abstract class BaseMultiItemQuickAdapter<T extends com.chad.library.adapter.base.entity.MultiItemEntity> extends BaseQuickAdapter<T> {
     private final SparseIntArray layouts = new SparseIntArray();
 
-    public a_2(List<T> data) {
+    public BaseMultiItemQuickAdapter(List<T> data) {
         super(0, data);
     }
 
     /** Pairs an item type with its row layout. */
-    protected void a(int viewType, int layoutResId) {
+    protected void addItemType(int viewType, int layoutResId) {
         layouts.put(viewType, layoutResId);
     }
 
     @Override
     int rowType(int index) {
-        return e.get(index).a();
+        return mData.get(index).getItemType();
     }
 
     @Override
     View createRow(ViewGroup parent, int viewType) {
-        return a(layouts.get(viewType), parent);
+        return getItemView(layouts.get(viewType), parent);
     }
 }
