@@ -14,7 +14,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.flyco.a.a_2;
+import com.flyco.animation.BaseAnimatorSet;
 import com.flyco.dialog.listener.OnBtnClickL;
 
 public class NormalDialog extends Dialog {
@@ -28,8 +28,8 @@ public class NormalDialog extends Dialog {
     private final GradientDrawable background = new GradientDrawable();
     private float widthScale = 0.88f;
     private float heightScale;
-    private a_2 showAnim;
-    private a_2 dismissAnim;
+    private BaseAnimatorSet showAnim;
+    private BaseAnimatorSet dismissAnim;
 
     public NormalDialog(Context context) {
         super(context);
@@ -168,13 +168,13 @@ public class NormalDialog extends Dialog {
     }
 
     /** Played on the dialog's content each time it is shown. */
-    public NormalDialog showAnim(a_2 anim) {
+    public NormalDialog showAnim(BaseAnimatorSet anim) {
         showAnim = anim;
         return this;
     }
 
     /** Kept for the caller; the dialog closes at once on dismiss. */
-    public NormalDialog dismissAnim(a_2 anim) {
+    public NormalDialog dismissAnim(BaseAnimatorSet anim) {
         dismissAnim = anim;
         return this;
     }

@@ -68,7 +68,7 @@ public abstract class AbstractActivity extends AppCompatActivity {
         dialog.titleTextColor(half_black).content(message).style(1).titleTextSize(18F)
                 .heightScale(0.3f).widthScale(0.7f).cornerRadius(0).contentTextColor(half_black).contentTextSize(16)
                 .btnTextColor(current_color, current_color).btnTextSize(16)
-                .showAnim(new com.flyco.a.a.a_2()).dismissAnim(new com.flyco.a.c.a_2())
+                .showAnim(new com.flyco.animation.BounceEnter.BounceLeftEnter()).dismissAnim(new com.flyco.animation.SlideExit.SlideLeftExit())
                 .btnTextColor(current_color, current_color)
                 .setOnBtnClickL(new DismissDialogListener(this), new ConfirmDialogListener(this));
         dialog.setOnDismissListener(new ActivityDismissListener(this));

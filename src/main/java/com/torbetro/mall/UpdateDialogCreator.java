@@ -24,7 +24,7 @@ class UpdateDialogCreator extends o {
                 .title("新版本已更新完成，点击安装")
                 .cornerRadius(0).content(app.appName + "\n" + updateInfo.f() + "\n" + updateInfo.c())
                 .contentGravity(Gravity.LEFT)
-                .showAnim(new com.flyco.a.a.a_2()).dismissAnim(new com.flyco.a.c.a_2())
+                .showAnim(new com.flyco.animation.BounceEnter.BounceLeftEnter()).dismissAnim(new com.flyco.animation.SlideExit.SlideLeftExit())
                 .btnText("暂不安装", "立即安装")
                 .setOnBtnClickL(new DelayUpdateListener(this, dialog), new InstallNowListener(this, dialog));
         dialog.setOnDismissListener(new UpdateDismissListener(this, updateUrl));

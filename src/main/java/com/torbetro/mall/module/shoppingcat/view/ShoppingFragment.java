@@ -145,8 +145,8 @@ public class ShoppingFragment extends BaseFragment {
         int textColor1 = Color.parseColor("#333333");
         deleteDialog.content("是否删除该商品？").titleTextColor(textColor1).style(1).titleTextSize(18)
                 .heightScale(0.3f).widthScale(0.7f).cornerRadius(0).contentTextColor(textColor1).contentTextSize(16)
-                .btnTextColor(textColor, textColor).btnTextSize(16).showAnim(new com.flyco.a.a.a_2())
-                .dismissAnim(new com.flyco.a.c.a_2())
+                .btnTextColor(textColor, textColor).btnTextSize(16).showAnim(new com.flyco.animation.BounceEnter.BounceLeftEnter())
+                .dismissAnim(new com.flyco.animation.SlideExit.SlideLeftExit())
                 .setOnBtnClickL(new CancelDeleteListener(this, deleteDialog)
                         , new ConfirmDeleteListener(this, deleteDialog));
 

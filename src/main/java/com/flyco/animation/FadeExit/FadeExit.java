@@ -1,9 +1,9 @@
-package com.flyco.a.b;
+package com.flyco.animation.FadeExit;
 
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-public class a_2 extends com.flyco.a.a_2 {
+public class FadeExit extends com.flyco.animation.BaseAnimatorSet {
     
     @Override
     public void setAnimation(View view) {

@@ -1,12 +1,12 @@
-package com.flyco.a.a;
+package com.flyco.animation.BounceEnter;
 
 import android.animation.ObjectAnimator;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-public class a_2 extends com.flyco.a.a_2 {
+public class BounceLeftEnter extends com.flyco.animation.BaseAnimatorSet {
 
-    public a_2() {
+    public BounceLeftEnter() {
         super();
         duration = 1000;
     }

@@ -1,10 +1,10 @@
-package com.flyco.a.c;
+package com.flyco.animation.SlideExit;
 
 import android.animation.ObjectAnimator;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-public class a_2 extends com.flyco.a.a_2 {
+public class SlideLeftExit extends com.flyco.animation.BaseAnimatorSet {
 
     @Override
     public void setAnimation(View view) {

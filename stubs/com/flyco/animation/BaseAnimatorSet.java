@@ -1,11 +1,11 @@
-// Stand-in for FlycoDialog's animation base (com.flyco.a.a_2): plays a subclass's AnimatorSet on a view.
-package com.flyco.a;
+// Stand-in for FlycoDialog's animation base (com.flyco.animation.BaseAnimatorSet): plays a subclass's AnimatorSet on a view.
+package com.flyco.animation;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.view.View;
 
-public abstract class a_2 {
+public abstract class BaseAnimatorSet {
 
     protected AnimatorSet animatorSet = new AnimatorSet();
     protected long duration = 500;
@@ -18,7 +18,7 @@ public abstract class a_2 {
         setAnimation(view);
         animatorSet.setDuration(duration);
         if (listener != null) {
-            animatorSet.addListener(new b_2(this));
+            animatorSet.addListener(new ForwardingAnimatorListener(this));
         }
         animatorSet.start();
     }
