@@ -48,7 +48,7 @@ public abstract class AbstractActivity extends AppCompatActivity {
         AutoUtils.auto(AbstractActivity.this);
         ButterKnife.bind(this);
         initData();
-        com.c.a.b_2.a(this, com.c.a.b_2.a_2.E_UM_NORMAL);
+        com.umeng.analytics.MobclickAgent.setScenarioType(this, com.umeng.analytics.MobclickAgent.EScenarioType.E_UM_NORMAL);
 
     }
 
@@ -200,13 +200,13 @@ public abstract class AbstractActivity extends AppCompatActivity {
     public void onResume() {
         Log.e("22", "onResume2222222222222222222222222222222222222222: ");
         super.onResume();
-        com.c.a.b_2.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         Log.e("22", "onPause111111111111111111111111111111111111111111111111: ");
         super.onPause();
-        com.c.a.b_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 }

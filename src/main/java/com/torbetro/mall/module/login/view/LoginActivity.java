@@ -108,7 +108,7 @@ public class LoginActivity extends AbstractActivity {
   }
 
   final void saveLoginInfo(String account, String password, UserInfoJSON userInfoJSON) {
-    com.c.a.b_2.a(account);
+    com.umeng.analytics.MobclickAgent.onProfileSignIn(account);
     MessageUtils.onLoginSuccess(this);
     MyApp.preferences.putString("accounts", account);
     MyApp.preferences.putString("passwordMd5", HashUtils.xorEncode(password));

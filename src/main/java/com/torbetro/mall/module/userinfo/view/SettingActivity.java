@@ -78,7 +78,7 @@ public class SettingActivity extends AbstractActivity{
     public void onConfirmDismiss() {
         super.onConfirmDismiss();
         if (clearLoginData()){
-            com.c.a.b_2.a();
+            com.umeng.analytics.MobclickAgent.onProfileSignOff();
             ToastUtils.show2("已退出登录");
 
             //解号后操作
