@@ -16,6 +16,6 @@ class DelayUpdateListener implements OnBtnClickL {
     @Override
     public void onBtnClick() {
         dialog.dismiss();
-        creator.b();
+        creator.sendUserCancel();
     }
 }

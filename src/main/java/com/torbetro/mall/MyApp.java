@@ -66,12 +66,12 @@ public class MyApp extends Application {
 
 
     private void initUpdate() {
-        org.lzh.framework.updatepluginlib.b_2.a().a("http://api.store.example/sysAppVersion/getNewestVersionCodeInfo.do")
-                .a(new VersionParser(this))
+        org.lzh.framework.updatepluginlib.UpdateConfig.getConfig().url("http://api.store.example/sysAppVersion/getNewestVersionCodeInfo.do")
+                .jsonParser(new VersionParser(this))
 
-                .a(new UpdateCheckListener(this))
-                .a(new NoopDownloadListener(this))
-                .a(new UpdateDialogCreator(this));
+                .checkCB(new UpdateCheckListener(this))
+                .downloadCB(new NoopDownloadListener(this))
+                .installDialogCreator(new UpdateDialogCreator(this));
     }
 
     private void loadUserInfo() {

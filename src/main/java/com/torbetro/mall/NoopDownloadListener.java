@@ -2,7 +2,7 @@ package com.torbetro.mall;
 
 import java.io.File;
 
-class NoopDownloadListener implements org.lzh.framework.updatepluginlib.b.d_2 {
+class NoopDownloadListener implements org.lzh.framework.updatepluginlib.callback.UpdateDownloadCB {
 
     final MyApp app;
 
@@ -11,14 +11,14 @@ class NoopDownloadListener implements org.lzh.framework.updatepluginlib.b.d_2 {
     }
 
     @Override
-    public void a(long current, long total) { }
+    public void onUpdateProgress(long current, long total) { }
 
     @Override
-    public void a(File file) { }
+    public void onUpdateComplete(File file) { }
 
     @Override
-    public void a() { }
+    public void onUpdateStart() { }
 
     @Override
-    public void a(int yesOrNo, String updateVersion) { }
+    public void onUpdateError(int yesOrNo, String updateVersion) { }
 }

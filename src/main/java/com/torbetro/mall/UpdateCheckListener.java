@@ -1,6 +1,6 @@
 package com.torbetro.mall;
 
-class UpdateCheckListener implements org.lzh.framework.updatepluginlib.b.c_2 {
+class UpdateCheckListener implements org.lzh.framework.updatepluginlib.callback.UpdateCheckCB {
 
     final MyApp app;
 
@@ -9,17 +9,17 @@ class UpdateCheckListener implements org.lzh.framework.updatepluginlib.b.c_2 {
     }
 
     @Override
-    public void a(int yesOrNo, String updateVersion) { }
+    public void onCheckError(int yesOrNo, String updateVersion) { }
 
     @Override
-    public void a() { }
+    public void onUserCancel() { }
 
     @Override
-    public void a(org.lzh.framework.updatepluginlib.d.d_2 updateInfo) { }
+    public void hasUpdate(org.lzh.framework.updatepluginlib.model.Update updateInfo) { }
 
     @Override
-    public void b(org.lzh.framework.updatepluginlib.d.d_2 updateInfo) { }
+    public void onCheckIgnore(org.lzh.framework.updatepluginlib.model.Update updateInfo) { }
 
     @Override
-    public void b() { }
+    public void noUpdate() { }
 }

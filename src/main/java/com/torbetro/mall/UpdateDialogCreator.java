@@ -6,9 +6,9 @@ import android.view.Gravity;
 
 import com.flyco.dialog.widget.NormalDialog;
 
-import org.lzh.framework.updatepluginlib.c.o;
+import org.lzh.framework.updatepluginlib.creator.InstallCreator;
 
-class UpdateDialogCreator extends o {
+class UpdateDialogCreator extends InstallCreator {
 
     final MyApp app;
 
@@ -17,12 +17,12 @@ class UpdateDialogCreator extends o {
     }
 
     @Override
-    public Dialog a(org.lzh.framework.updatepluginlib.d.d_2 updateInfo, String updateUrl, Activity activity) {
+    public Dialog create(org.lzh.framework.updatepluginlib.model.Update updateInfo, String updateUrl, Activity activity) {
         final NormalDialog dialog = new NormalDialog(activity);
         int current_color = app.getResources().getColor(R.color.sale_price);
         dialog.titleTextColor(current_color).style(1).titleTextSize(18F)
                 .title("新版本已更新完成，点击安装")
-                .cornerRadius(0).content(app.appName + "\n" + updateInfo.f() + "\n" + updateInfo.c())
+                .cornerRadius(0).content(app.appName + "\n" + updateInfo.getVersionName() + "\n" + updateInfo.getUpdateContent())
                 .contentGravity(Gravity.LEFT)
                 .showAnim(new com.flyco.animation.BounceEnter.BounceLeftEnter()).dismissAnim(new com.flyco.animation.SlideExit.SlideLeftExit())
                 .btnText("暂不安装", "立即安装")

@@ -18,7 +18,7 @@ class UpdateDismissListener implements DialogInterface.OnDismissListener {
         //假如点击的是立即安装，执行安装
         if (creator.app.isFirstLaunch) {
             creator.app.isFirstLaunch = false;
-            creator.a(updateVersion);
+            creator.sendToInstall(updateVersion);
         }
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.lzh.framework.updatepluginlib.UpdateParser;
-import org.lzh.framework.updatepluginlib.d.d_2;
+import org.lzh.framework.updatepluginlib.model.Update;
 
 /**
  * Reads the getNewestVersionCodeInfo.do reply:
@@ -22,14 +22,14 @@ class VersionParser implements UpdateParser {
     }
 
     @Override
-    public d_2 parse(String response) {
+    public Update parse(String response) {
         JsonObject reply = new JsonParser().parse(response).getAsJsonObject();
         JsonElement record = reply.get("returnObject");
         if (!"000".equals(text(reply, "errorCode")) || record == null || !record.isJsonObject()) {
             return null;
         }
         JsonObject version = record.getAsJsonObject();
-        d_2 update = new d_2();
+        Update update = new Update();
         update.setVersionCode(version.has("versionCode") ? version.get("versionCode").getAsInt() : 0);
         update.setVersionName(text(version, "versionName"));
         update.setUpdateContent(text(version, "updateContent"));

@@ -13,7 +13,7 @@ class UpdateCheckTask implements Runnable {
     public void run() {
         // Runs the check only for launchMode 1, then resets it to 0 so later tasks skip it.
         if (MyApp.launchMode == 1){
-            org.lzh.framework.updatepluginlib.a_2.a().a(activity);
+            org.lzh.framework.updatepluginlib.UpdateBuilder.create().check(activity);
             MyApp.launchMode = 0;
         }
     }

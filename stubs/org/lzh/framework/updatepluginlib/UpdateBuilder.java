@@ -1,4 +1,4 @@
-// Stand-in for the update library's builder (org.lzh.framework.updatepluginlib.a_2): checks the config's URL, downloads a newer package and shows the app's install dialog.
+// Stand-in for the update library's builder (org.lzh.framework.updatepluginlib.UpdateBuilder): checks the config's URL, downloads a newer package and shows the app's install dialog.
 package org.lzh.framework.updatepluginlib;
 
 import android.app.Activity;
@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import com.torbetro.mall.links.OkHttpNetworkFetcher;
 
-import org.lzh.framework.updatepluginlib.d.d_2;
+import org.lzh.framework.updatepluginlib.model.Update;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -20,50 +20,50 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class a_2 {
+public class UpdateBuilder {
 
-    private final b_2 config = b_2.a();
+    private final UpdateConfig config = UpdateConfig.getConfig();
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public static a_2 a() {
-        return new a_2();
+    public static UpdateBuilder create() {
+        return new UpdateBuilder();
     }
 
     /** Checks on a background thread; callbacks and the dialog come on the main thread. */
-    public void a(final Activity activity) {
+    public void check(final Activity activity) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                check(activity);
+                checkAndDownload(activity);
             }
         }, "update-check").start();
     }
 
-    private void check(final Activity activity) {
-        final d_2 update;
+    private void checkAndDownload(final Activity activity) {
+        final Update update;
         try {
             HttpURLConnection connection = open(config.url);
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             copy(connection.getInputStream(), body, -1);
             update = config.parser.parse(body.toString("UTF-8"));
         } catch (final HttpError error) {
-            main.post(() -> { if (config.checkCallback != null) config.checkCallback.a(error.code, error.getMessage()); });
+            main.post(() -> { if (config.checkCallback != null) config.checkCallback.onCheckError(error.code, error.getMessage()); });
             return;
         } catch (final Exception ex) {
-            main.post(() -> { if (config.checkCallback != null) config.checkCallback.a(-1, String.valueOf(ex)); });
+            main.post(() -> { if (config.checkCallback != null) config.checkCallback.onCheckError(-1, String.valueOf(ex)); });
             return;
         }
-        if (update == null || update.b() <= installedVersionCode(activity)) {
-            main.post(() -> { if (config.checkCallback != null) config.checkCallback.b(); });
+        if (update == null || update.getVersionCode() <= installedVersionCode(activity)) {
+            main.post(() -> { if (config.checkCallback != null) config.checkCallback.noUpdate(); });
             return;
         }
         main.post(() -> {
-            if (config.checkCallback != null) config.checkCallback.a(update);
-            if (config.downloadCallback != null) config.downloadCallback.a();
+            if (config.checkCallback != null) config.checkCallback.hasUpdate(update);
+            if (config.downloadCallback != null) config.downloadCallback.onUpdateStart();
         });
-        final File file = new File(downloadDir(activity), "update_" + update.b() + ".apk");
+        final File file = new File(downloadDir(activity), "update_" + update.getVersionCode() + ".apk");
         try {
-            HttpURLConnection connection = open(update.a());
+            HttpURLConnection connection = open(update.getUpdateUrl());
             OutputStream out = new FileOutputStream(file);
             try {
                 copy(connection.getInputStream(), out, connection.getContentLength());
@@ -71,14 +71,14 @@ public class a_2 {
                 out.close();
             }
         } catch (final HttpError error) {
-            main.post(() -> { if (config.downloadCallback != null) config.downloadCallback.a(error.code, error.getMessage()); });
+            main.post(() -> { if (config.downloadCallback != null) config.downloadCallback.onUpdateError(error.code, error.getMessage()); });
             return;
         } catch (final IOException ex) {
-            main.post(() -> { if (config.downloadCallback != null) config.downloadCallback.a(-1, String.valueOf(ex)); });
+            main.post(() -> { if (config.downloadCallback != null) config.downloadCallback.onUpdateError(-1, String.valueOf(ex)); });
             return;
         }
         main.post(() -> {
-            if (config.downloadCallback != null) config.downloadCallback.a(file);
+            if (config.downloadCallback != null) config.downloadCallback.onUpdateComplete(file);
             if (config.installCreator != null && !activity.isFinishing()) {
                 config.installCreator.show(update, file.getAbsolutePath(), activity);
             }
@@ -125,7 +125,7 @@ public class a_2 {
                 if (total != -1 && (done - reported >= 64 * 1024 || done == total)) {
                     reported = done;
                     final long current = done;
-                    main.post(() -> { if (config.downloadCallback != null) config.downloadCallback.a(current, total); });
+                    main.post(() -> { if (config.downloadCallback != null) config.downloadCallback.onUpdateProgress(current, total); });
                 }
             }
         } finally {

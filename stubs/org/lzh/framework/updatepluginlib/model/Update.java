@@ -1,7 +1,7 @@
-// Stand-in for the update library's Update model (org.lzh.framework.updatepluginlib.d.d_2): the newest version the server offers.
-package org.lzh.framework.updatepluginlib.d;
+// Stand-in for the update library's Update model (org.lzh.framework.updatepluginlib.model.Update): the newest version the server offers.
+package org.lzh.framework.updatepluginlib.model;
 
-public class d_2 {
+public class Update {
 
     private String updateUrl;
     private int versionCode;
@@ -9,22 +9,22 @@ public class d_2 {
     private String updateContent;
 
     /** Download URL of the new package. */
-    public String a() {
+    public String getUpdateUrl() {
         return updateUrl;
     }
 
     /** Version code, compared with the installed one. */
-    public int b() {
+    public int getVersionCode() {
         return versionCode;
     }
 
     /** Notes on what the version changes. */
-    public String c() {
+    public String getUpdateContent() {
         return updateContent;
     }
 
     /** Version name shown to the user. */
-    public String f() {
+    public String getVersionName() {
         return versionName;
     }
 

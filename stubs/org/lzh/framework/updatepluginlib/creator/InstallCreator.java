@@ -1,5 +1,5 @@
-// Stand-in for the update library's install creator (org.lzh.framework.updatepluginlib.c.o): the app makes the install dialog; this installs or reports the user's cancel.
-package org.lzh.framework.updatepluginlib.c;
+// Stand-in for the update library's install creator (org.lzh.framework.updatepluginlib.creator.InstallCreator): the app makes the install dialog; this installs or reports the user's cancel.
+package org.lzh.framework.updatepluginlib.creator;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -9,29 +9,29 @@ import android.net.Uri;
 import android.os.Build;
 import android.support.v4.content.FileProvider;
 
-import org.lzh.framework.updatepluginlib.b_2;
-import org.lzh.framework.updatepluginlib.d.d_2;
+import org.lzh.framework.updatepluginlib.UpdateConfig;
+import org.lzh.framework.updatepluginlib.model.Update;
 
 import java.io.File;
 
-public abstract class o {
+public abstract class InstallCreator {
 
     private Context context;
 
     /** The dialog that offers to install the package downloaded to filePath. */
-    public abstract Dialog a(d_2 update, String filePath, Activity activity);
+    public abstract Dialog create(Update update, String filePath, Activity activity);
 
     /** Makes the app's dialog and shows it. */
-    public final void show(d_2 update, String filePath, Activity activity) {
+    public final void show(Update update, String filePath, Activity activity) {
         context = activity.getApplicationContext();
-        Dialog dialog = a(update, filePath, activity);
+        Dialog dialog = create(update, filePath, activity);
         if (dialog != null) {
             dialog.show();
         }
     }
 
     /** Asks the platform to install the package file. */
-    public void a(String filePath) {
+    public void sendToInstall(String filePath) {
         File file = new File(filePath);
         Uri uri = Build.VERSION.SDK_INT >= 24
                 ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file) : Uri.fromFile(file);
@@ -42,10 +42,10 @@ public abstract class o {
     }
 
     /** The user declined the install. */
-    public void b() {
-        org.lzh.framework.updatepluginlib.b.c_2 checkCallback = b_2.a().checkCallback;
+    public void sendUserCancel() {
+        org.lzh.framework.updatepluginlib.callback.UpdateCheckCB checkCallback = UpdateConfig.getConfig().checkCallback;
         if (checkCallback != null) {
-            checkCallback.a();
+            checkCallback.onUserCancel();
         }
     }
 }
