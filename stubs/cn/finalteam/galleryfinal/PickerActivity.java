@@ -1,4 +1,4 @@
-// Stand-in for GalleryFinal's picker screens (cn.finalteam.galleryfinal.PickerActivity): asks the platform's gallery or camera, copies the pictures to files and reports them through e.
+// Stand-in for GalleryFinal's picker screens (cn.finalteam.galleryfinal.PickerActivity): asks the platform's gallery or camera, copies the pictures to files and reports them through GalleryFinal.
 package cn.finalteam.galleryfinal;
 
 import android.app.Activity;
@@ -34,8 +34,8 @@ public class PickerActivity extends Activity {
             return;
         }
         Intent intent;
-        if (e.camera) {
-            cameraFile = e.newFile(this, "jpg");
+        if (GalleryFinal.camera) {
+            cameraFile = GalleryFinal.newFile(this, "jpg");
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             Uri output = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", cameraFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
@@ -46,7 +46,7 @@ public class PickerActivity extends Activity {
             intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
             intent.addCategory(Intent.CATEGORY_OPENABLE);
-            if (e.maxNew > 1 && Build.VERSION.SDK_INT >= 18) {
+            if (GalleryFinal.maxNew > 1 && Build.VERSION.SDK_INT >= 18) {
                 intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
             }
         }
@@ -54,7 +54,7 @@ public class PickerActivity extends Activity {
             startActivityForResult(intent, REQUEST_PICK);
         } catch (ActivityNotFoundException ex) {
             finish();
-            e.fail(e.camera ? "没有可用的相机" : "没有可用的相册");
+            GalleryFinal.fail(GalleryFinal.camera ? "没有可用的相机" : "没有可用的相册");
         }
     }
 
@@ -71,7 +71,7 @@ public class PickerActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         finish();
         if (resultCode != RESULT_OK) {
-            e.cancel();
+            GalleryFinal.cancel();
             return;
         }
         List<String> paths = new ArrayList<>();
@@ -83,20 +83,20 @@ public class PickerActivity extends Activity {
                 paths.add(cameraFile.getAbsolutePath());
             } else {
                 for (Uri uri : chosenUris(data)) {
-                    if (paths.size() >= e.maxNew) {
+                    if (paths.size() >= GalleryFinal.maxNew) {
                         break;
                     }
                     paths.add(copy(uri).getAbsolutePath());
                 }
             }
         } catch (IOException ex) {
-            e.fail("图片读取失败");
+            GalleryFinal.fail("图片读取失败");
             return;
         }
         if (paths.isEmpty()) {
-            e.cancel();
+            GalleryFinal.cancel();
         } else {
-            e.succeed(paths);
+            GalleryFinal.succeed(paths);
         }
     }
 
@@ -120,7 +120,7 @@ public class PickerActivity extends Activity {
 
     private File copy(Uri uri) throws IOException {
         String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(getContentResolver().getType(uri));
-        File file = e.newFile(this, extension != null ? extension : "jpg");
+        File file = GalleryFinal.newFile(this, extension != null ? extension : "jpg");
         InputStream in = getContentResolver().openInputStream(uri);
         if (in == null) {
             throw new IOException("cannot open " + uri);

@@ -1,7 +1,19 @@
-// Stand-in for GalleryFinal's PhotoInfo under its plain name (cn.finalteam.galleryfinal.model.PhotoInfo): the same photo info as b.b_2.
+// Stand-in for GalleryFinal's photo info (cn.finalteam.galleryfinal.model.PhotoInfo): one picked picture, by file path.
 package cn.finalteam.galleryfinal.model;
 
-import cn.finalteam.galleryfinal.b.b_2;
+public class PhotoInfo {
 
-public class PhotoInfo extends b_2 {
+    private String photoPath;
+
+    public PhotoInfo() {
+    }
+
+    /** Path of the picture's file; null for an entry without a picture. */
+    public String getPhotoPath() {
+        return photoPath;
+    }
+
+    public void setPhotoPath(String photoPath) {
+        this.photoPath = photoPath;
+    }
 }

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import okhttp3.OkHttpClient;
 
-import cn.finalteam.galleryfinal.o;
+import cn.finalteam.galleryfinal.ThemeConfig;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
@@ -114,10 +114,10 @@ public class MyApp extends Application {
 
 
     private void initGalleryFinal() {
-        o imageLoader = o.a;
-        cn.finalteam.galleryfinal.c_2 fcb = new cn.finalteam.galleryfinal.c_2.a_2().a(true).b(true).c(true).d(true).e(true).a();
+        ThemeConfig imageLoader = ThemeConfig.DEFAULT;
+        cn.finalteam.galleryfinal.FunctionConfig fcb = new cn.finalteam.galleryfinal.FunctionConfig.Builder().setEnableCamera(true).setEnableEdit(true).setEnableCrop(true).setEnableRotate(true).setEnablePreview(true).build();
         FrescoImageLoader frescoImageLoader = new FrescoImageLoader(this);
-        cn.finalteam.galleryfinal.e.a(new cn.finalteam.galleryfinal.a_2.a_3(this, frescoImageLoader, imageLoader).a(fcb).a(true).a());
+        cn.finalteam.galleryfinal.GalleryFinal.init(new cn.finalteam.galleryfinal.CoreConfig.Builder(this, frescoImageLoader, imageLoader).setFunctionConfig(fcb).setDebug(true).build());
     }
 
     @Override

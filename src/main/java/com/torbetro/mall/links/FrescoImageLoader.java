@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import cn.finalteam.galleryfinal.h;
+import cn.finalteam.galleryfinal.ImageLoader;
 import cn.finalteam.galleryfinal.widget.GFImageView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -23,7 +23,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
  * Loads local gallery images through Fresco; the context passed in supplies resources for every
  * hierarchy it builds.
  */
-public class FrescoImageLoader implements h {
+public class FrescoImageLoader implements ImageLoader {
 	private Context context;
 
 	public FrescoImageLoader(Context context) {
@@ -31,7 +31,7 @@ public class FrescoImageLoader implements h {
 	}
 
 	@Override
-	public void a(Activity activity, String path,
+	public void displayImage(Activity activity, String path,
 	                      GFImageView imageView, Drawable defaultDrawable,
 	                      int width, int height) {
 
@@ -66,7 +66,7 @@ public class FrescoImageLoader implements h {
 	 * Nothing is released here; each holder lives as long as its listener.
 	 */
 	@Override
-	public void a() {
+	public void clearMemoryCache() {
 
 	}
 }

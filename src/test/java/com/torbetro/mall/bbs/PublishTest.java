@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.finalteam.galleryfinal.PickerActivity;
-import cn.finalteam.galleryfinal.b.b_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.torbetro.mall.R;
 import com.torbetro.mall.links.ApiUrls;
@@ -112,15 +112,15 @@ public class PublishTest extends BbsScreens {
         assertEquals(1, rows(grid).size());
         pick(grid, 2);
         assertEquals(3, rows(grid).size());
-        assertNull(((b_2) rows(grid).get(2)).a());
+        assertNull(((PhotoInfo) rows(grid).get(2)).getPhotoPath());
         pick(grid, 9); // the picker keeps the two and takes seven more
         assertEquals(9, rows(grid).size());
-        for (Object photo : rows(grid)) assertNotNull(((b_2) photo).a());
-        String second = ((b_2) rows(grid).get(1)).a();
+        for (Object photo : rows(grid)) assertNotNull(((PhotoInfo) photo).getPhotoPath());
+        String second = ((PhotoInfo) rows(grid).get(1)).getPhotoPath();
         click(cell(grid, 0).findViewById(R.id.publish_item_lose));
         assertEquals(9, rows(grid).size());
-        assertEquals(second, ((b_2) rows(grid).get(0)).a());
-        assertNull(((b_2) rows(grid).get(8)).a());
+        assertEquals(second, ((PhotoInfo) rows(grid).get(0)).getPhotoPath());
+        assertNull(((PhotoInfo) rows(grid).get(8)).getPhotoPath());
     }
 
     @Test

@@ -14,8 +14,8 @@ import com.torbetro.mall.utils.ImageLoader;
 
 import java.util.List;
 
-public class PublishPicAdapter extends BaseQuickAdapter<cn.finalteam.galleryfinal.b.b_2> {
-    public PublishPicAdapter(int res, List<cn.finalteam.galleryfinal.b.b_2> datas) {
+public class PublishPicAdapter extends BaseQuickAdapter<cn.finalteam.galleryfinal.model.PhotoInfo> {
+    public PublishPicAdapter(int res, List<cn.finalteam.galleryfinal.model.PhotoInfo> datas) {
         super(res, datas);
     }
 
@@ -27,11 +27,11 @@ public class PublishPicAdapter extends BaseQuickAdapter<cn.finalteam.galleryfina
         return view;
     }
     @Override
-    protected void convert(BaseViewHolder helper, cn.finalteam.galleryfinal.b.b_2 item) {
+    protected void convert(BaseViewHolder helper, cn.finalteam.galleryfinal.model.PhotoInfo item) {
         SimpleDraweeView sdv = (SimpleDraweeView) helper.getView(R.id.publish_item_pic);
         View iv = helper.getView(R.id.publish_item_lose);
-        String path = item.a();
-        if (item.a() == null) {
+        String path = item.getPhotoPath();
+        if (item.getPhotoPath() == null) {
             // item without a picture: show the placeholder image and hide the remove button
             iv.setVisibility(View.GONE);
             sdv.setImageURI(Uri.parse("res://"+ MyApp.getAppContext().getPackageName() + "/2130903051"));

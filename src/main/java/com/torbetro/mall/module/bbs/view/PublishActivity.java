@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.finalteam.galleryfinal.b.b_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -46,7 +46,7 @@ public class PublishActivity extends AbstractActivity {
   EditText contentEt;
   @BindView(R.id.publish_pic_rv)
   RecyclerView picRv;
-  List<b_2> selectedPhotos;
+  List<PhotoInfo> selectedPhotos;
   PublishPicAdapter picAdapter;
   @BindView(R.id.vs)
   ViewStub vs;
@@ -55,7 +55,7 @@ public class PublishActivity extends AbstractActivity {
   SimpleDraweeView productImage;
   TextView productTitle;
   TextView productPrice;
-  cn.finalteam.galleryfinal.c_2.a_2 galleryConfig;
+  cn.finalteam.galleryfinal.FunctionConfig.Builder galleryConfig;
   boolean picLimitReached = false;
   private String tag = "PublishActivity";
 
@@ -86,7 +86,7 @@ public class PublishActivity extends AbstractActivity {
     toolbarText.setText("创建话题");
     toolbarBtn.setText("发布");
     selectedPhotos = new ArrayList<>();
-    selectedPhotos.add(new b_2());
+    selectedPhotos.add(new PhotoInfo());
     initGallery();
     picRv.setLayoutManager(new GridLayoutManager(this, 3,
         GridLayoutManager.VERTICAL, false));
@@ -99,11 +99,11 @@ public class PublishActivity extends AbstractActivity {
   private void initGallery() {
     if (galleryConfig == null) {
       //配置功能
-      galleryConfig = new cn.finalteam.galleryfinal.c_2.a_2().a(9).a(selectedPhotos);
+      galleryConfig = new cn.finalteam.galleryfinal.FunctionConfig.Builder().setMutiSelectMaxSize(9).setSelected(selectedPhotos);
     }
   }
 
-  cn.finalteam.galleryfinal.e.a_2 imageCallback = new PublishImageSelectListener(this);
+  cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback imageCallback = new PublishImageSelectListener(this);
 
   @Override protected int getLayoutId() {
     return R.layout.activity_publish;
@@ -128,7 +128,7 @@ public class PublishActivity extends AbstractActivity {
             toolbarBtn.setEnabled(false);
             showPopupWindow();
           }
-          cn.finalteam.galleryfinal.e.d();
+          cn.finalteam.galleryfinal.GalleryFinal.cleanCacheFile();
         }
         break;
     }
@@ -158,7 +158,7 @@ public class PublishActivity extends AbstractActivity {
     for (int i = uploadedCount; i < selectedPhotos.size(); i++) {
       if (max > uploadedCount) {
         uploadedCount++;
-        String path = selectedPhotos.get(i).a();
+        String path = selectedPhotos.get(i).getPhotoPath();
         if (!StringUtils.isEmpty(path)) {
           Bitmap bitmap = BitmapUtils.decodeSampledBitmap(path, 800, 800);
           String img_url = BitmapUtils.compressBitmapToBase64(bitmap, 100_000L);

@@ -7,7 +7,7 @@ import com.torbetro.mall.R;
 
 /**
  * Handles clicks inside a picture slot: the remove button drops that slot, and tapping an entry
- * whose a() is null opens the picker.
+ * whose getPhotoPath() is null opens the picker.
  */
 class PublishItemClickListener implements BaseQuickAdapter.OnRecyclerViewItemChildClickListener {
     final PublishActivity activity;
@@ -23,7 +23,7 @@ class PublishItemClickListener implements BaseQuickAdapter.OnRecyclerViewItemChi
                 // put the empty add-picture slot back after a removal
                 if (activity.picLimitReached) {
                     // A newly built entry is appended to act as the empty add slot again.
-                    cn.finalteam.galleryfinal.b.b_2 photo = new cn.finalteam.galleryfinal.b.b_2();
+                    cn.finalteam.galleryfinal.model.PhotoInfo photo = new cn.finalteam.galleryfinal.model.PhotoInfo();
                     activity.selectedPhotos.add(photo);
                     activity.picLimitReached = false;
                 }
@@ -31,14 +31,14 @@ class PublishItemClickListener implements BaseQuickAdapter.OnRecyclerViewItemChi
                 break;
 
             case R.id.publish_item_pic:
-                cn.finalteam.galleryfinal.b.b_2 home = (cn.finalteam.galleryfinal.b.b_2) adapter.getData().get(position);
+                cn.finalteam.galleryfinal.model.PhotoInfo home = (cn.finalteam.galleryfinal.model.PhotoInfo) adapter.getData().get(position);
                 // Tapping a real picture does nothing; only the add slot opens the picker.
-                if (home.a() == null) {
+                if (home.getPhotoPath() == null) {
                     // The config gets the current selection before the picker is opened with it.
-                    activity.galleryConfig.a(activity.selectedPhotos);
+                    activity.galleryConfig.setSelected(activity.selectedPhotos);
 
-                    cn.finalteam.galleryfinal.e.b(1001,
-                            activity.galleryConfig.a(),
+                    cn.finalteam.galleryfinal.GalleryFinal.openGalleryMuti(1001,
+                            activity.galleryConfig.build(),
                             activity.imageCallback);
                 }
                 break;

@@ -212,14 +212,14 @@ public class InfoActivity extends AbstractActivity implements GalleryFinal.OnHan
     public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultVos) {
         if(resultVos!=null && resultVos.size()>0){
             PhotoInfo photoInfo = resultVos.get(0);
-            Bitmap resultBitmap = BitmapUtils.decodeSampledBitmap(photoInfo.a(),400,400);
+            Bitmap resultBitmap = BitmapUtils.decodeSampledBitmap(photoInfo.getPhotoPath(),400,400);
             Log.e(logTag,"onHanlderSuccess: "+resultBitmap.getRowBytes()*resultBitmap.getHeight());
             String base64 = BitmapUtils.compressBitmapToBase64(resultBitmap, 100000L);
             Log.e(logTag,"onHanlderSuccess: "+base64);
 
             //上传图片
             uploadAvatar(base64);
-            GalleryFinal.d();
+            GalleryFinal.cleanCacheFile();
         }
 
     }

@@ -23,11 +23,11 @@ class PhotoPickerSheetListener implements ActionSheet.ActionSheetListener {
     ) {
         switch (index) {
             case 0: {
-                cn.finalteam.galleryfinal.e.a(1001, cn.finalteam.galleryfinal.e.a().g(), activity);
+                cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(1001, cn.finalteam.galleryfinal.GalleryFinal.getCoreConfig().getFunctionConfig(), activity);
                 break;
             }
             case 1: {
-                cn.finalteam.galleryfinal.e.c(1000, cn.finalteam.galleryfinal.e.a().g(), activity);
+                cn.finalteam.galleryfinal.GalleryFinal.openCamera(1000, cn.finalteam.galleryfinal.GalleryFinal.getCoreConfig().getFunctionConfig(), activity);
                 break;
             }
         }
