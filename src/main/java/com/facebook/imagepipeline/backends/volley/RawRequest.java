@@ -11,7 +11,7 @@ public class RawRequest extends Request<byte[]>
 
     public RawRequest(String fifeUrl, Response.Listener<byte[]> listener, Response.ErrorListener errorListener)
     {
-        super(0, fifeUrl, errorListener);   //调用基类Request的构造函数
+        super(Request.Method.GET, fifeUrl, errorListener);   //调用基类Request的构造函数
         mListener = listener;
         setShouldCache(false);
     }
