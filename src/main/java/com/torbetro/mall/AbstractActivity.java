@@ -48,7 +48,7 @@ public abstract class AbstractActivity extends AppCompatActivity {
         AutoUtils.auto(AbstractActivity.this);
         ButterKnife.bind(this);
         initData();
-        com.c.a.b_2.a(this, com.c.a.b_2.a_2.E_UM_NORMAL);
+        com.umeng.analytics.MobclickAgent.setScenarioType(this, com.umeng.analytics.MobclickAgent.EScenarioType.E_UM_NORMAL);
 
     }
 
@@ -68,7 +68,7 @@ public abstract class AbstractActivity extends AppCompatActivity {
         dialog.titleTextColor(half_black).content(message).style(1).titleTextSize(18F)
                 .heightScale(0.3f).widthScale(0.7f).cornerRadius(0).contentTextColor(half_black).contentTextSize(16)
                 .btnTextColor(current_color, current_color).btnTextSize(16)
-                .showAnim(new com.flyco.a.a.a_2()).dismissAnim(new com.flyco.a.c.a_2())
+                .showAnim(new com.flyco.animation.BounceEnter.BounceLeftEnter()).dismissAnim(new com.flyco.animation.SlideExit.SlideLeftExit())
                 .btnTextColor(current_color, current_color)
                 .setOnBtnClickL(new DismissDialogListener(this), new ConfirmDialogListener(this));
         dialog.setOnDismissListener(new ActivityDismissListener(this));
@@ -200,13 +200,13 @@ public abstract class AbstractActivity extends AppCompatActivity {
     public void onResume() {
         Log.e("22", "onResume2222222222222222222222222222222222222222: ");
         super.onResume();
-        com.c.a.b_2.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         Log.e("22", "onPause111111111111111111111111111111111111111111111111: ");
         super.onPause();
-        com.c.a.b_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 }

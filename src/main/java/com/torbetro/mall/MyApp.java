@@ -7,7 +7,7 @@ import android.util.Log;
 
 import okhttp3.OkHttpClient;
 
-import cn.finalteam.galleryfinal.o;
+import cn.finalteam.galleryfinal.ThemeConfig;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
@@ -66,12 +66,12 @@ public class MyApp extends Application {
 
 
     private void initUpdate() {
-        org.lzh.framework.updatepluginlib.b_2.a().a("http://api.store.example/sysAppVersion/getNewestVersionCodeInfo.do")
-                .a(new VersionParser(this))
+        org.lzh.framework.updatepluginlib.UpdateConfig.getConfig().url("http://api.store.example/sysAppVersion/getNewestVersionCodeInfo.do")
+                .jsonParser(new VersionParser(this))
 
-                .a(new UpdateCheckListener(this))
-                .a(new NoopDownloadListener(this))
-                .a(new UpdateDialogCreator(this));
+                .checkCB(new UpdateCheckListener(this))
+                .downloadCB(new NoopDownloadListener(this))
+                .installDialogCreator(new UpdateDialogCreator(this));
     }
 
     private void loadUserInfo() {
@@ -114,10 +114,10 @@ public class MyApp extends Application {
 
 
     private void initGalleryFinal() {
-        o theme = o.a;
-        cn.finalteam.galleryfinal.c_2 fcb = new cn.finalteam.galleryfinal.c_2.a_2().a(true).b(true).c(true).d(true).e(true).a();
+        ThemeConfig theme = ThemeConfig.DEFAULT;
+        cn.finalteam.galleryfinal.FunctionConfig fcb = new cn.finalteam.galleryfinal.FunctionConfig.Builder().setEnableCamera(true).setEnableEdit(true).setEnableCrop(true).setEnableRotate(true).setEnablePreview(true).build();
         FrescoImageLoader frescoImageLoader = new FrescoImageLoader(this);
-        cn.finalteam.galleryfinal.e.a(new cn.finalteam.galleryfinal.a_2.a_3(this, frescoImageLoader, theme).a(fcb).a(true).a());
+        cn.finalteam.galleryfinal.GalleryFinal.init(new cn.finalteam.galleryfinal.CoreConfig.Builder(this, frescoImageLoader, theme).setFunctionConfig(fcb).setDebug(true).build());
     }
 
     @Override

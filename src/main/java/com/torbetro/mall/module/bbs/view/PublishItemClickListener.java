@@ -2,14 +2,14 @@ package com.torbetro.mall.module.bbs.view;
 
 import android.view.View;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torbetro.mall.R;
 
 /**
  * Handles clicks inside a picture slot: the remove button drops that slot, and tapping an entry
- * whose a() is null opens the picker.
+ * whose getPhotoPath() is null opens the picker.
  */
-class PublishItemClickListener implements b_2.b_3 {
+class PublishItemClickListener implements BaseQuickAdapter.OnRecyclerViewItemChildClickListener {
     final PublishActivity activity;
 
     PublishItemClickListener(PublishActivity activity) {
@@ -17,27 +17,27 @@ class PublishItemClickListener implements b_2.b_3 {
     }
 
     @Override
-    public void a(b_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.publish_item_lose:
                 // put the empty add-picture slot back after a removal
                 if (activity.picLimitReached) {
                     // A newly built entry is appended to act as the empty add slot again.
-                    activity.selectedPhotos.add(new cn.finalteam.galleryfinal.b.b_2());
+                    activity.selectedPhotos.add(new cn.finalteam.galleryfinal.model.PhotoInfo());
                     activity.picLimitReached = false;
                 }
-                adapter.b(position);
+                adapter.remove(position);
                 break;
 
             case R.id.publish_item_pic:
-                cn.finalteam.galleryfinal.b.b_2 photo = (cn.finalteam.galleryfinal.b.b_2) adapter.a().get(position);
+                cn.finalteam.galleryfinal.model.PhotoInfo photo = (cn.finalteam.galleryfinal.model.PhotoInfo) adapter.getData().get(position);
                 // Tapping a real picture does nothing; only the add slot opens the picker.
-                if (photo.a() == null) {
+                if (photo.getPhotoPath() == null) {
                     // The config gets the current selection before the picker is opened with it.
-                    activity.galleryConfig.a(activity.selectedPhotos);
+                    activity.galleryConfig.setSelected(activity.selectedPhotos);
 
-                    cn.finalteam.galleryfinal.e.b(1001,
-                            activity.galleryConfig.a(),
+                    cn.finalteam.galleryfinal.GalleryFinal.openGalleryMuti(1001,
+                            activity.galleryConfig.build(),
                             activity.imageCallback);
                 }
                 break;

@@ -106,8 +106,8 @@ public class ShoppingFragment extends BaseFragment {
      * cartAdapter, so it must not run before initViews.
      */
     final void updateEmptyView() {
-        Log.e(tag, "show: " + cartAdapter.a().size());
-        if (StringUtils.isEmpty(MyApp.token) || cartAdapter.a().size() == 0) {
+        Log.e(tag, "show: " + cartAdapter.getData().size());
+        if (StringUtils.isEmpty(MyApp.token) || cartAdapter.getData().size() == 0) {
             shoppingKong.setVisibility(View.VISIBLE);
             shoppingCat.setVisibility(View.GONE);
         } else {
@@ -120,9 +120,9 @@ public class ShoppingFragment extends BaseFragment {
         // cartItems is still empty here, so the total starts at 0.
         updateTotalPrice();
         cartAdapter = new CartAdapter(R.layout.shopping_item, cartItems);
-        cartAdapter.b(headView);
-        cartAdapter.f();
-        cartAdapter.a(new ItemChildClickListener(this));
+        cartAdapter.addHeaderView(headView);
+        cartAdapter.openLoadAnimation();
+        cartAdapter.setOnRecyclerViewItemChildClickListener(new ItemChildClickListener(this));
         shoppingRv.setItemAnimator(new DefaultItemAnimator());
         shoppingRv.setLayoutManager(new LinearLayoutManager(getContext()));
         shoppingRv.setAdapter(cartAdapter);
@@ -145,8 +145,8 @@ public class ShoppingFragment extends BaseFragment {
         int textColor = Color.parseColor("#333333");
         deleteDialog.content("是否删除该商品？").titleTextColor(textColor).style(1).titleTextSize(18)
                 .heightScale(0.3f).widthScale(0.7f).cornerRadius(0).contentTextColor(textColor).contentTextSize(16)
-                .btnTextColor(btnTextColor, btnTextColor).btnTextSize(16).showAnim(new com.flyco.a.a.a_2())
-                .dismissAnim(new com.flyco.a.c.a_2())
+                .btnTextColor(btnTextColor, btnTextColor).btnTextSize(16).showAnim(new com.flyco.animation.BounceEnter.BounceLeftEnter())
+                .dismissAnim(new com.flyco.animation.SlideExit.SlideLeftExit())
                 .setOnBtnClickL(new CancelDeleteListener(this, deleteDialog)
                         , new ConfirmDeleteListener(this, deleteDialog));
 
@@ -166,7 +166,7 @@ public class ShoppingFragment extends BaseFragment {
         }
         // Read the item before cartItems.remove, while clickedPosition still points at it, so its
         // cartId can be sent.
-        CatListJSON.ReturnObjectBean item = cartAdapter.c(clickedPosition);
+        CatListJSON.ReturnObjectBean item = cartAdapter.getItem(clickedPosition);
         // The delete is sent without waiting; the row is removed locally straight away.
         deleteCart(item.getCartId());
         Log.e(tag, "deleteData: " + item.getCartId());

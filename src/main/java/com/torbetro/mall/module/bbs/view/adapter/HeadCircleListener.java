@@ -23,6 +23,6 @@ final class HeadCircleListener implements Response.Listener<CircleData> {
         if (circleData.getReturnObject() == null) {
             return;
         }
-        adapter.a(circleData.getReturnObject().getList());
+        adapter.setNewData(circleData.getReturnObject().getList());
     }
 }

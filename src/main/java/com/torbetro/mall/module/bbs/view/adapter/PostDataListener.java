@@ -1,7 +1,7 @@
 package com.torbetro.mall.module.bbs.view.adapter;
 
 import com.android.volley.Response;
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.torbetro.mall.model.data.PostData;
 
 /**
@@ -11,9 +11,9 @@ import com.torbetro.mall.model.data.PostData;
 final class PostDataListener implements Response.Listener {
     final String url;
     final int pageSize;
-    final a_2 postAdapter;
+    final BaseMultiItemQuickAdapter postAdapter;
 
-    PostDataListener(String url, int pageSize, a_2 postAdapter) {
+    PostDataListener(String url, int pageSize, BaseMultiItemQuickAdapter postAdapter) {
         this.url = url;
         this.pageSize = pageSize;
         this.postAdapter = postAdapter;

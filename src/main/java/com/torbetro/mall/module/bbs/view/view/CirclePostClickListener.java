@@ -10,7 +10,7 @@ import com.torbetro.mall.utils.MessageUtils;
 
 import java.util.List;
 
-class CirclePostClickListener implements com.chad.library.a.a.b_2.c_2 {
+class CirclePostClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnRecyclerViewItemClickListener {
     final CircleFragment fragment;
 
     CirclePostClickListener(CircleFragment fragment) {
@@ -18,14 +18,14 @@ class CirclePostClickListener implements com.chad.library.a.a.b_2.c_2 {
     }
 
     @Override
-    public void a(View view, int position) {
-        final List<BbsItemEntity> items = fragment.adapter.a();
+    public void onItemClick(View view, int position) {
+        final List<BbsItemEntity> items = fragment.adapter.getData();
         // A position at or past the list size is ignored, so no IndexOutOfBoundsException is
         // thrown.
         if (items.size() > position) {
             BbsItemEntity item = items.get(position);
             // only item types 3 and 7 react to a click
-            switch (item.a()) {
+            switch (item.getItemType()) {
                 case BbsMultiAdapter.CIRCLE_ITEM:
                 case BbsMultiAdapter.RECENT_CIRCLE_ITEM:
                     // Both types must carry a circle ListBean; its id picks the circle page to
