@@ -13,7 +13,7 @@ class MallSearchClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    // The adapter's b is used both to build the Intent and to start SearchListActivity. The
+    // The adapter's mContext is used both to build the Intent and to start SearchListActivity. The
     // keyword extra is always present.
     Intent intent = new Intent(mallRecommendAdapter.mContext, SearchListActivity.class);
     intent.putExtra("keyword", "");
