@@ -56,7 +56,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Adapter, BGA
     @Override
     public void loadData() {
         HomeDataLoader.loadIndexData(this,marqueeView,hotLayout,adapter);
-        BbsRequests.loadBannerByPath("homeCarousel",
+        BbsRequests.loadBanner("homeCarousel",
                 "http://api.shop.example/getAds.do?channelCode=indexCarousel", banner, this);
     }
 

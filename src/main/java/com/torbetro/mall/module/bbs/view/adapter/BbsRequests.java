@@ -268,10 +268,10 @@ public class BbsRequests {
 
 
     /**
-     * Same as loadBanner but passes a path to GsonRequest. Errors are ignored.
+     * Same as loadBanner but passes a cache key to GsonRequest. Errors are ignored.
      */
-    public static void loadBannerByPath(String path, String url, BGABanner banner, BGABanner.Adapter adapter) {
-        GsonRequest<CarouselData> request = new GsonRequest<>(path, Request.Method.GET, url,
+    public static void loadBanner(String cacheKey, String url, BGABanner banner, BGABanner.Adapter adapter) {
+        GsonRequest<CarouselData> request = new GsonRequest<>(cacheKey, Request.Method.GET, url,
                 new BannerDataListener(banner, adapter), new EmptyErrorListener(), CarouselData.class);
         MyApp.requestQueue.add(request);
     }

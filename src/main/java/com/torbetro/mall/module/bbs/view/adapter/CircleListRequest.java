@@ -12,8 +12,8 @@ final class CircleListRequest extends GsonRequest<CircleData> {
     final int pageNo;
     final int pageSize;
 
-    CircleListRequest(String path, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, Class cls, int pageNo, int pageSize) {
-        super(path, method, url, listener, errorListener, cls);
+    CircleListRequest(String cacheKey, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, Class cls, int pageNo, int pageSize) {
+        super(cacheKey, method, url, listener, errorListener, cls);
         this.pageNo = pageNo;
         this.pageSize = pageSize;
     }

@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 final class HeadCircleRequest extends GsonRequest<CircleData> {
-    HeadCircleRequest(String path, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, Class<CircleData> circleDataClass) {
-        super(path, method, url, listener, errorListener, circleDataClass);
+    HeadCircleRequest(String cacheKey, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, Class<CircleData> circleDataClass) {
+        super(cacheKey, method, url, listener, errorListener, circleDataClass);
     }
 
     /**

@@ -17,8 +17,8 @@ final class PagedCircleRequest extends GsonRequest<CircleData> {
     final int pageNo;
     final int pageSize;
 
-    PagedCircleRequest(String path, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, Class<CircleData> circleDataClass, int pageNo, int pageSize) {
-        super(path, method, url, listener, errorListener, circleDataClass);
+    PagedCircleRequest(String cacheKey, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, Class<CircleData> circleDataClass, int pageNo, int pageSize) {
+        super(cacheKey, method, url, listener, errorListener, circleDataClass);
         this.pageNo = pageNo;
         this.pageSize = pageSize;
     }

@@ -13,8 +13,8 @@ final class PagedPostRequest extends GsonRequest<PostData> {
     final int pageNo;
     final int pageSize;
 
-    PagedPostRequest(String path, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, Class<PostData> postDataClass, int pageNo, int pageSize) {
-        super(path, method, url, listener, errorListener, postDataClass);
+    PagedPostRequest(String cacheKey, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, Class<PostData> postDataClass, int pageNo, int pageSize) {
+        super(cacheKey, method, url, listener, errorListener, postDataClass);
         this.pageNo = pageNo;
         this.pageSize = pageSize;
     }
