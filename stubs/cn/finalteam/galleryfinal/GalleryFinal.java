@@ -29,7 +29,7 @@ public class GalleryFinal {
     static boolean camera;
     static int maxNew;
     private static List<PhotoInfo> kept = new ArrayList<>();
-    private static Object callback;
+    private static OnHanlderResultCallback callback;
     private static final Set<String> lastResult = new HashSet<>();
     private static int fileCount;
 
@@ -75,7 +75,7 @@ public class GalleryFinal {
         }
     }
 
-    private static void open(int code, int max, List<PhotoInfo> selected, boolean useCamera, Object cb) {
+    private static void open(int code, int max, List<PhotoInfo> selected, boolean useCamera, OnHanlderResultCallback cb) {
         requestCode = code;
         camera = useCamera;
         callback = cb;
@@ -128,18 +128,18 @@ public class GalleryFinal {
         for (PhotoInfo photo : result) {
             lastResult.add(photo.getPhotoPath());
         }
-        Object cb = callback;
+        OnHanlderResultCallback cb = callback;
         callback = null;
-        if (cb instanceof OnHanlderResultCallback) {
-            ((OnHanlderResultCallback) cb).onHanlderSuccess(requestCode, result);
+        if (cb != null) {
+            cb.onHanlderSuccess(requestCode, result);
         }
     }
 
     static void fail(String message) {
-        Object cb = callback;
+        OnHanlderResultCallback cb = callback;
         callback = null;
-        if (cb instanceof OnHanlderResultCallback) {
-            ((OnHanlderResultCallback) cb).onHanlderFailure(requestCode, message);
+        if (cb != null) {
+            cb.onHanlderFailure(requestCode, message);
         }
     }
 
